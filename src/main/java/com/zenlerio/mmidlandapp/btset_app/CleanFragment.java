@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 /**
  * This fragment only inflates R.layout.clean. The owning activity is supplied through SetActivity,

@@ -18,6 +18,8 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.BluetoothController;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 import java.util.ArrayList;
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.ContextGiver;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 public class FMRadioFragment extends BTSettingsFragment
 {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.ContextGiver;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 /**
  * Settings screen for the device. Each setting lives in a field and is changed locally by its

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.ContextGiver;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 /**
  * Settings page for a single speed-dial number. The number is typed on an on-screen keypad and

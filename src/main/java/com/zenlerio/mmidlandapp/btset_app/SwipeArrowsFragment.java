@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 /**
  * Page that only inflates the arrows layout. It holds no settings and sends nothing.

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.BluetoothController;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 // Main activity, where tabs and other main activities are displayed
 public class SwipeMainActivity extends BluetoothBaseActivity  {

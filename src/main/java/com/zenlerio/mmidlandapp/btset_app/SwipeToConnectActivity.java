@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.ActionBar.Tab;
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.BluetoothController;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 /**
  * Welcome screen with a two-page pager: page 0 is CleanFragment and page 1 is the arrows page,

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenlerio.mmidlandapp.R;
+import com.belvotec.classes.ContextGiver;
+import com.belvotec.classes.activities.BluetoothBaseActivity;
 
 /**
  * Edits bass and treble for three sources (intercom, music, FM radio) and sends them to the

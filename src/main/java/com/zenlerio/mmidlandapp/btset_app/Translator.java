@@ -3,6 +3,8 @@ package com.zenlerio.mmidlandapp.btset_app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.belvotec.classes.ContextGiver;
+
 import java.util.Locale;
 
 /**
