@@ -31,6 +31,7 @@ public class Headset {
 	private final String version;
 	private final OutputStream toApp;
 	private final InputStream fromApp;
+	private volatile boolean silent;
 
 	/**
 	 * Pairs a headset of this version with the default adapter, turns Bluetooth on and starts
@@ -78,6 +79,11 @@ public class Headset {
 		answering.start();
 	}
 
+	/** From now on the headset still takes settings but answers no request. */
+	public void Silence() {
+		silent = true;
+	}
+
 	/** What the headset holds for an option, in the form it answers with. */
 	public synchronized String Get(String option) {
 		return values.get(option);
@@ -98,7 +104,7 @@ public class Headset {
 			while (true) {
 				char command = (char) Read();
 				String option = "" + (char) Read() + (char) Read();
-				if (command == 'g') {
+				if (command == 'g' && !silent) {
 					String value = option.equals("30") ? version : Get(option);
 					toApp.write(("s" + option + value).getBytes("US-ASCII"));
 					toApp.flush();

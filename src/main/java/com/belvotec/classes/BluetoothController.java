@@ -13,7 +13,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.zenlerio.mmidlandapp.R;
-import com.belvotec.classes.activities.SwipToConnectActivity;
+import com.zenlerio.mmidlandapp.btset_app.SwipeToConnectActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,6 +94,8 @@ public class BluetoothController {
 	public final static int PROPERTY_AGC = 1030;
 	public final static int PROPERTY_AGC_SENSITIVITY = 1033;
 	public final static int PROPERTY_DEVICE_ID = 1032;
+	public final static int PROPERTY_STOPLIGHT_LEVEL = 1034;
+	public final static int PROPERTY_TONE = 1035;
 
 	// ============================================================
 	// master msg constants
@@ -173,7 +175,7 @@ public class BluetoothController {
 				} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED
 						.equals(action)) {
 					// A dropped link closes the socket and sends the user back to
-					// SwipToConnectActivity.
+					// SwipeToConnectActivity.
 					Disconnect();
 				}
 
@@ -689,6 +691,16 @@ public class BluetoothController {
 										s.length() - 5).toString()
 										.getBytes("UTF-8");
 							}
+							if ((char) buffer[1] == '2'
+									&& (char) buffer[2] == '9') {
+								btHandler
+										.obtainMessage(PROPERTY_STOPLIGHT_LEVEL,
+												buffer).sendToTarget();
+								String s = new String(buffer, "UTF-8");
+								buffer = s.subSequence(4,
+										s.length() - 4).toString()
+										.getBytes("UTF-8");
+							}
 							if ((char) buffer[1] == '3'
 									&& (char) buffer[2] == '0') {
 								btHandler
@@ -697,6 +709,17 @@ public class BluetoothController {
 								String s = new String(buffer, "UTF-8");
 								buffer = s.subSequence(5,
 										s.length() - 5).toString()
+										.getBytes("UTF-8");
+							}
+							if ((char) buffer[1] == '3'
+									&& (char) buffer[2] == '1') {
+								btHandler
+										.obtainMessage(PROPERTY_TONE,
+												buffer).sendToTarget();
+								String s = new String(buffer, "UTF-8");
+								// Tone records drop 15 chars from each end, so 1024 becomes 994.
+								buffer = s.subSequence(15,
+										s.length() - 15).toString()
 										.getBytes("UTF-8");
 							}
 
@@ -774,7 +797,7 @@ public class BluetoothController {
 		isConnected = false;
 		// Builds the intent from ContextGiver's application context, but starts it from
 		// currentActivity. The transition override has to follow startActivity to take effect.
-		Intent intent = new Intent(ContextGiver.getAppContext(), SwipToConnectActivity.class);
+		Intent intent = new Intent(ContextGiver.getAppContext(), SwipeToConnectActivity.class);
 		currentActivity.startActivity(intent);
 		currentActivity.overridePendingTransition(R.anim.fadeout, R.anim.fadein);
 	}

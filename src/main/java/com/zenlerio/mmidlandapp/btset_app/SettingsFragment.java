@@ -37,7 +37,8 @@ public class SettingsFragment extends BTSettingsFragment
      */
     private int vox;
     /**
-     * AGC level: 0 or 1 while isOld, otherwise 0..5 as drawn by UpdateAgcSensitivityInView.
+     * AGC level: 0 or 1 while isOld, otherwise 0..5 from version 11 and 0..4 below it, as drawn by
+     * UpdateAgcSensitivityInView.
      */
     public int agc_level;
     private int bike_level;
@@ -280,7 +281,7 @@ public class SettingsFragment extends BTSettingsFragment
                 } else
                 {
 
-                    if (version > -11)
+                    if (version >= 11)
                     {
                         if (agc_level >= 5)
                         {

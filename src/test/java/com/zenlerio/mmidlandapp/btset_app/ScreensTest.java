@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.zenlerio.mmidlandapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends Flow {
@@ -35,14 +35,12 @@ public class ScreensTest extends Flow {
 
 	@Test
 	public void MainScreenBuildsFourPagesForVersion14() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwipeMainActivity.class)
-				.putExtra("version", 14);
-		SwipeMainActivity main = Open(SwipeMainActivity.class, intent);
+		SwipeMainActivity main = OpenMain(14);
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
 		assertEquals(4, pager.getAdapter().getCount());
 		for (int page = 0; page < 4; page++) {
 			pager.setCurrentItem(page);
-			shadowOf(android.os.Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertNotNull(main.findViewById(R.id.seek_bass_intecom));
 	}
