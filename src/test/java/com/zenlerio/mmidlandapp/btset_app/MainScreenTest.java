@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -26,8 +27,8 @@ public class MainScreenTest extends Flow {
 
 	@Test
 	public void PagesTabsAndIconFollowTheVersion() {
-		int[] versions = { 1, 2, 3, 10, 11 };
-		int[] pages = { 1, 3, 2, 3, 3 };
+		int[] versions = { 1, 2, 3, 10, 11, 14 };
+		int[] pages = { 1, 3, 2, 3, 3, 4 };
 		for (int i = 0; i < versions.length; i++) {
 			SwipeMainActivity main = OpenMain(versions[i]);
 			ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
@@ -35,7 +36,11 @@ public class MainScreenTest extends Flow {
 			int proline = versions[i] >= 11 ? View.VISIBLE : View.GONE;
 			assertEquals(proline, main.findViewById(R.id.iv_proline).getVisibility());
 			int fmTab = ((Button) main.findViewById(R.id.btn_fmradio_tab)).getCurrentTextColor();
-			assertEquals(pages[i] == 3, fmTab != Color.rgb(207, 207, 207));
+			assertEquals(pages[i] >= 3, fmTab != Color.rgb(207, 207, 207));
+			// The last page is the tone page from version 14 only.
+			pager.setCurrentItem(pages[i] - 1);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(versions[i] >= 14, main.findViewById(R.id.seek_bass_intecom) != null);
 		}
 		// Version 3 has no FM radio: its second page is speed dial, and a swipe there selects
 		// the speed-dial tab.
