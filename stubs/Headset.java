@@ -37,7 +37,7 @@ public class Headset {
 	 * Pairs a headset of this version with the default adapter, turns Bluetooth on and starts
 	 * answering on the socket the app will connect to.
 	 */
-	public static Headset pair(String name, int version) throws IOException {
+	public static Headset Pair(String name, int version) throws IOException {
 		BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
 		shadowOf(device).setName(name);
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();

@@ -27,7 +27,7 @@ public class Start {
 
 	@Test
 	public void Run() throws Exception {
-		Headset.pair("Headset", 14);
+		Headset.Pair("Headset", 14);
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("com.zenlerio.mmidlandapp", SwipeToConnectActivity.class.getName());
 		Activity welcome = Robolectric.buildActivity(SwipeToConnectActivity.class, launcher).setup().get();

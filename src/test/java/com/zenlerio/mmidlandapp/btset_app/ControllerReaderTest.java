@@ -28,7 +28,7 @@ public class ControllerReaderTest extends Flow {
 
 	@Test
 	public void PostsEachRecordOfOneReadOnceWithItsMessage() throws Exception {
-		Headset.pair("Headset", 14);
+		Headset.Pair("Headset", 14);
 		List<String> posted = Collections.synchronizedList(new ArrayList<String>());
 		Handler screen = new Handler(Looper.getMainLooper()) {
 			public void handleMessage(Message msg) {
