@@ -63,7 +63,7 @@ public class DeviceListTest extends Flow {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(paired);
 
 		ConnectActivity list = Open(ConnectActivity.class, new Intent());
-		WaitFor(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		ListView devices = (ListView) list.findViewById(R.id.lv_devices);
 		assertEquals(1, devices.getAdapter().getCount());
 		assertEquals("Headset (" + Headset.ADDRESS + ")", devices.getAdapter().getItem(0));
@@ -79,7 +79,7 @@ public class DeviceListTest extends Flow {
 		// The headset does not take the link: its socket is closed.
 		headset.createRfcommSocketToServiceRecord(BluetoothController.MY_UUID).close();
 		ConnectActivity list = Open(ConnectActivity.class, new Intent());
-		WaitFor(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		ListView devices = (ListView) list.findViewById(R.id.lv_devices);
 		devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
 		assertFalse(devices.isEnabled());
