@@ -21,7 +21,8 @@ import java.util.Map;
  * Stand-in for the headset, a device that is not rebuilt here. It is a paired Bluetooth device
  * served through Robolectric's Bluetooth shadows, on the socket the app connects to. It keeps
  * every setting the app sets ("s" + option + value) and answers every request ("g" + option) with
- * the record "s" + option + what it holds; its device id (option 30) is its version.
+ * the record "s" + option + what it holds; its device id (option 30) is its version. It takes one
+ * link at a time: once the app uses a link, the next socket the app opens is its next link.
  */
 public class Headset {
 
@@ -29,8 +30,7 @@ public class Headset {
 
 	private final Map<String, String> values = new HashMap<String, String>();
 	private final String version;
-	private final OutputStream toApp;
-	private final InputStream fromApp;
+	private final BluetoothDevice device;
 	private volatile boolean silent;
 
 	/**
@@ -43,15 +43,14 @@ public class Headset {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(adapter).setEnabled(true);
 		shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-		ShadowBluetoothSocket socket =
-				shadowOf(device.createRfcommSocketToServiceRecord(BluetoothController.MY_UUID));
-		return new Headset(version, socket);
+		Headset headset = new Headset(version, device);
+		headset.Listen();
+		return headset;
 	}
 
-	private Headset(int version, ShadowBluetoothSocket socket) {
+	private Headset(int version, BluetoothDevice device) {
 		this.version = String.format("%02d", version);
-		toApp = socket.getInputStreamFeeder();
-		fromApp = socket.getOutputStreamSink();
+		this.device = device;
 		values.put("10", "1");
 		values.put("11", "2");
 		values.put("12", "0");
@@ -70,9 +69,15 @@ public class Headset {
 		values.put("28", "10");
 		values.put("29", "0");
 		values.put("31", "060606060606");
+	}
+
+	/** Answers on the socket the app opens next, from its own thread. */
+	private void Listen() throws IOException {
+		final ShadowBluetoothSocket socket =
+				shadowOf(device.createRfcommSocketToServiceRecord(BluetoothController.MY_UUID));
 		Thread answering = new Thread() {
 			public void run() {
-				Answer();
+				Answer(socket.getOutputStreamSink(), socket.getInputStreamFeeder());
 			}
 		};
 		answering.setDaemon(true);
@@ -99,11 +104,14 @@ public class Headset {
 		return 1;
 	}
 
-	private void Answer() {
+	private void Answer(InputStream fromApp, OutputStream toApp) {
 		try {
+			char command = (char) Read(fromApp);
+			// The app uses this link: the socket it opens next is a new one.
+			ShadowBluetoothDevice.reset();
+			Listen();
 			while (true) {
-				char command = (char) Read();
-				String option = "" + (char) Read() + (char) Read();
+				String option = "" + (char) Read(fromApp) + (char) Read(fromApp);
 				if (command == 'g' && !silent) {
 					String value = option.equals("30") ? version : Get(option);
 					toApp.write(("s" + option + value).getBytes("US-ASCII"));
@@ -111,10 +119,11 @@ public class Headset {
 				} else if (command == 's') {
 					StringBuilder value = new StringBuilder();
 					for (int i = ValueLength(Integer.parseInt(option)); i > 0; i--) {
-						value.append((char) Read());
+						value.append((char) Read(fromApp));
 					}
 					Store(option, value.toString());
 				}
+				command = (char) Read(fromApp);
 			}
 		} catch (IOException closed) {
 			// The app closed the link.
@@ -136,7 +145,7 @@ public class Headset {
 	 * One byte from the app. The app writes from short-lived threads, so the pipe reports a dead
 	 * writer between writes: wait and read again.
 	 */
-	private int Read() throws IOException {
+	private static int Read(InputStream fromApp) throws IOException {
 		while (true) {
 			try {
 				int b = fromApp.read();

@@ -76,7 +76,11 @@ public abstract class Flow {
 	 * the device list, and open the main screen once its version came back.
 	 */
 	protected SwipeMainActivity Connect() throws Exception {
-		SwipeToConnectActivity welcome = Launch();
+		return Connect(Launch());
+	}
+
+	/** From the welcome screen: swipe, tap the headset, open the main screen. */
+	protected SwipeMainActivity Connect(SwipeToConnectActivity welcome) throws Exception {
 		((ViewPager) welcome.findViewById(R.id.swipepager)).setCurrentItem(0);
 		final ConnectActivity list = Follow(ConnectActivity.class);
 		ListView devices = (ListView) list.findViewById(R.id.lv_devices);
@@ -94,6 +98,12 @@ public abstract class Flow {
 	protected SwipeMainActivity OpenMain(int version) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwipeMainActivity.class);
 		return Open(SwipeMainActivity.class, intent.putExtra("version", version));
+	}
+
+	protected static void Click(SwipeMainActivity main, int id, int times) {
+		for (int i = 0; i < times; i++) {
+			main.findViewById(id).performClick();
+		}
 	}
 
 	protected static String Text(Activity screen, int id) {

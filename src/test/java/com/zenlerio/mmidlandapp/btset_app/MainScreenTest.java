@@ -70,12 +70,19 @@ public class MainScreenTest extends Flow {
 	}
 
 	@Test
-	public void BackDisconnectsAndReturnsToTheWelcomeScreen() throws Exception {
-		Headset.Pair("Headset", 14);
+	public void BackDisconnectsAndTheHeadsetConnectsAgain() throws Exception {
+		Headset headset = Headset.Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
+		WaitForText(main, R.id.btn_stoplight, "OFF");
+		Click(main, R.id.btn_stoplight, 2);
+		main.findViewById(R.id.relative_settings_save).performClick();
+		WaitFor(() -> "2".equals(headset.Get("29")));
 		main.onBackPressed();
 		assertNull(main.btController.connectedThread);
-		Follow(SwipeToConnectActivity.class);
+
+		SwipeMainActivity again = Connect(Follow(SwipeToConnectActivity.class));
+		assertEquals(14, again.getIntent().getIntExtra("version", 0));
+		WaitForText(again, R.id.btn_stoplight, "Medium");
 	}
 
 	@Test

@@ -94,10 +94,4 @@ public class SettingsPageTest extends Flow {
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":0");
 		WaitFor(() -> !page.isOld);
 	}
-
-	private static void Click(SwipeMainActivity main, int id, int times) {
-		for (int i = 0; i < times; i++) {
-			main.findViewById(id).performClick();
-		}
-	}
 }
