@@ -32,6 +32,7 @@ public class Headset {
 	private final String version;
 	private final BluetoothDevice device;
 	private volatile boolean silent;
+	private boolean held;
 
 	/**
 	 * Pairs a headset of this version with the default adapter, turns Bluetooth on and starts
@@ -89,6 +90,27 @@ public class Headset {
 		silent = true;
 	}
 
+	/**
+	 * Holds the answers back until Release(), as a radio link that is slower than the phone's
+	 * screen: the app's screen is built before they come in.
+	 */
+	public synchronized void Hold() {
+		held = true;
+	}
+
+	public synchronized void Release() {
+		held = false;
+		notifyAll();
+	}
+
+	private synchronized void WaitWhileHeld() throws IOException {
+		try {
+			while (held) wait();
+		} catch (InterruptedException stop) {
+			throw new IOException(stop);
+		}
+	}
+
 	/** What the headset holds for an option, in the form it answers with. */
 	public synchronized String Get(String option) {
 		return values.get(option);
@@ -113,6 +135,7 @@ public class Headset {
 			while (true) {
 				String option = "" + (char) Read(fromApp) + (char) Read(fromApp);
 				if (command == 'g' && !silent) {
+					WaitWhileHeld();
 					String value = option.equals("30") ? version : Get(option);
 					toApp.write(("s" + option + value).getBytes("US-ASCII"));
 					toApp.flush();

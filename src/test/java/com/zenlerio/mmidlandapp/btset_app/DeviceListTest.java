@@ -55,7 +55,7 @@ public class DeviceListTest extends Flow {
 
 	@Test
 	public void ListsOnlyPairedHeadsets() throws Exception {
-		Headset.Pair("Headset", 14);
+		Pair("Headset", 14);
 		BluetoothDevice phone = ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:FF");
 		shadowOf(phone).setName("Phone");
 		Set<BluetoothDevice> paired = new HashSet<BluetoothDevice>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
@@ -74,7 +74,7 @@ public class DeviceListTest extends Flow {
 
 	@Test
 	public void FailedConnectSaysSoAndLetsTheUserTryAgain() throws Exception {
-		Headset.Pair("Headset", 14);
+		Pair("Headset", 14);
 		BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Headset.ADDRESS);
 		// The headset does not take the link: its socket is closed.
 		headset.createRfcommSocketToServiceRecord(BluetoothController.MY_UUID).close();
@@ -89,7 +89,7 @@ public class DeviceListTest extends Flow {
 
 	@Test
 	public void GoodConnectOpensTheMainScreenWithTheHeadsetsVersion() throws Exception {
-		Headset.Pair("Headset", 12);
+		Pair("Headset", 12);
 		SwipeMainActivity main = Connect();
 		ProgressDialog connecting = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Connecting...", shadowOf(connecting).getTitle().toString());

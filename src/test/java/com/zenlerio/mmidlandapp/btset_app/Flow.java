@@ -26,6 +26,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import stubs.Headset;
+
 /**
  * Runs the app's screens as the phone would: each started activity is built from its intent
  * after the one that started it pauses. Singletons of earlier tests are dropped first.
@@ -33,6 +35,7 @@ import java.util.concurrent.Callable;
 public abstract class Flow {
 
 	private ActivityController<? extends Activity> current;
+	private Headset headset;
 
 	@Before
 	public void DropSingletons() throws Exception {
@@ -41,6 +44,15 @@ public abstract class Flow {
 			instance.setAccessible(true);
 			instance.set(null, null);
 		}
+	}
+
+	/**
+	 * Pairs the headset stand-in. Its answers wait while a screen is built, as over a radio link,
+	 * so that the pages exist when the replies to the requests of the screen's onCreate come in.
+	 */
+	protected Headset Pair(String name, int version) throws Exception {
+		headset = Headset.Pair(name, version);
+		return headset;
 	}
 
 	/** Starts the launcher screen from the launcher intent. */
@@ -52,7 +64,9 @@ public abstract class Flow {
 
 	protected <T extends Activity> T Open(Class<T> type, Intent intent) {
 		if (current != null) current.pause();
+		if (headset != null) headset.Hold();
 		ActivityController<T> next = Robolectric.buildActivity(type, intent).setup();
+		if (headset != null) headset.Release();
 		if (current != null) current.stop();
 		current = next;
 		return next.get();

@@ -17,7 +17,7 @@ public class FmRadioPageTest extends Flow {
 
 	@Test
 	public void RadioPresetsAndChannelAreSavedAndShownAgain() throws Exception {
-		Headset headset = Headset.Pair("Headset", 14);
+		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
 		Touch(main.findViewById(R.id.btn_fmradio_tab));
 		WaitForText(main, R.id.btn_current_channel, "87.5");

@@ -52,7 +52,7 @@ public class MainScreenTest extends Flow {
 
 	@Test
 	public void LeavingATabWithUnsavedEditsAsksToSave() throws Exception {
-		Headset headset = Headset.Pair("Headset", 14);
+		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
 		WaitForText(main, R.id.btn_stoplight, "OFF");
 		main.findViewById(R.id.btn_a2dp_priority).performClick();
@@ -71,7 +71,7 @@ public class MainScreenTest extends Flow {
 
 	@Test
 	public void BackDisconnectsAndTheHeadsetConnectsAgain() throws Exception {
-		Headset headset = Headset.Pair("Headset", 14);
+		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
 		WaitForText(main, R.id.btn_stoplight, "OFF");
 		Click(main, R.id.btn_stoplight, 2);
@@ -87,7 +87,7 @@ public class MainScreenTest extends Flow {
 
 	@Test
 	public void ResumeKeepsAnAnsweringHeadsetAndDropsASilentOne() throws Exception {
-		Headset headset = Headset.Pair("Headset", 14);
+		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
 		Resume();
 		assertNull(shadowOf(main).getNextStartedActivity());

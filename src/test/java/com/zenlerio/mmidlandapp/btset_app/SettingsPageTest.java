@@ -22,7 +22,7 @@ public class SettingsPageTest extends Flow {
 
 	@Test
 	public void EditsAreSavedToTheHeadsetAndShownAgain() throws Exception {
-		Headset headset = Headset.Pair("Headset", 14);
+		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
 		WaitForText(main, R.id.btn_stoplight, "OFF");
 		WaitForText(main, R.id.btn_vox, "Intercom off\n-Phone on");
@@ -61,7 +61,7 @@ public class SettingsPageTest extends Flow {
 
 	@Test
 	public void BelowVersion11AgcHasFourLevels() throws Exception {
-		Headset headset = Headset.Pair("Headset", 9);
+		Headset headset = Pair("Headset", 9);
 		SwipeMainActivity main = Connect();
 		Loaded(main);
 		assertEquals(View.GONE, main.findViewById(R.id.btn_stoplight).getVisibility());
@@ -75,7 +75,7 @@ public class SettingsPageTest extends Flow {
 
 	@Test
 	public void Version13BackgroundModeIsPublicOrPrivate() throws Exception {
-		Headset headset = Headset.Pair("Headset", 13);
+		Headset headset = Pair("Headset", 13);
 		SwipeMainActivity main = Connect();
 		Loaded(main);
 		assertEquals("Private", Text(main, R.id.btn_background_mode));

@@ -21,7 +21,7 @@ public class SpeedDialPageTest extends Flow {
 
 	@Test
 	public void KeypadNumberIsSavedAndLoaded() throws Exception {
-		Headset headset = Headset.Pair("Headset", 14);
+		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = OpenSpeedDial();
 		for (int key : new int[] { R.id.btn_sd_plus, R.id.btn_sd_num3, R.id.btn_sd_num9, R.id.btn_sd_num0,
 				R.id.btn_sd_num5, R.id.btn_sd_del }) {
@@ -38,7 +38,7 @@ public class SpeedDialPageTest extends Flow {
 
 	@Test
 	public void NumberStopsAtTwentyCharacters() throws Exception {
-		Headset headset = Headset.Pair("Headset", 14);
+		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = OpenSpeedDial();
 		for (int i = 0; i < 25; i++) {
 			main.findViewById(R.id.btn_sd_num7).performClick();

@@ -17,7 +17,7 @@ public class TonePageTest extends Flow {
 
 	@Test
 	public void BassAndTrebleAreSavedAndLoaded() throws Exception {
-		Headset headset = Headset.Pair("Headset", 14);
+		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
 		Touch(main.findViewById(R.id.btn_tone));
 		WaitForText(main, R.id.tv_progress_bass_intercom, "Bass: 0");
