@@ -22,7 +22,8 @@ import java.util.Map;
  * served through Robolectric's Bluetooth shadows, on the socket the app connects to. It keeps
  * every setting the app sets ("s" + option + value) and answers every request ("g" + option) with
  * the record "s" + option + what it holds; its device id (option 30) is its version. It takes one
- * link at a time: once the app uses a link, the next socket the app opens is its next link.
+ * link at a time: once the app uses a link, the next socket the app opens is its next link. A link
+ * that the app closes is closed at the headset's end too.
  */
 public class Headset {
 
@@ -149,7 +150,11 @@ public class Headset {
 				command = (char) Read(fromApp);
 			}
 		} catch (IOException closed) {
-			// The app closed the link.
+			// The app closed the link: the headset's end closes too.
+			try {
+				toApp.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 

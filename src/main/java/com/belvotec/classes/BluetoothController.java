@@ -123,7 +123,7 @@ public class BluetoothController {
 	private InputStream mmInStream;
 	private OutputStream mmOutStream;
 	public boolean isConnected;
-	public ConnectedThread connectedThread;
+	public volatile ConnectedThread connectedThread;
 	public BroadcastReceiver receiver;
 
 	/**
@@ -166,17 +166,23 @@ public class BluetoothController {
 				} else if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
 					btHandler.obtainMessage(ACTION_ACL_CONNECTED).sendToTarget();
 					// Set after the message is posted, so the handler may still see the old value
-					// while handling it.
-					isConnected = true;
+					// while handling it. Only this app's device counts.
+					if (connected_device != null && connected_device
+							.equals(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE))) {
+						isConnected = true;
+					}
 				} else if (BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED
 						.equals(action)) {
 					btHandler.obtainMessage(ACTION_ACL_DISCONNECT_REQUESTED)
 							.sendToTarget();
 				} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED
 						.equals(action)) {
-					// A dropped link closes the socket and sends the user back to
-					// SwipeToConnectActivity.
-					Disconnect();
+					// A dropped link to this app's device closes the socket and sends the user
+					// back to SwipeToConnectActivity; other devices' links are not ours.
+					if (connected_device != null && connected_device
+							.equals(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE))) {
+						Disconnect();
+					}
 				}
 
 			}
@@ -201,8 +207,8 @@ public class BluetoothController {
 	// ================================================================================
 
 	public boolean Send(byte[] data) {
-		// Stays true when there is no connected thread, when not connected, or when an exception
-		// is caught. Only a failed write makes it false.
+		// Stays true when there is no connected thread or when not connected. A failed write or
+		// an exception makes it false.
 		boolean success = true;
 		try {
 			if (connectedThread != null) {
@@ -211,6 +217,7 @@ public class BluetoothController {
 				}
 			}
 		} catch (Exception ex) {
+			success = false;
 		}
 		return success;
 	}
@@ -365,6 +372,10 @@ public class BluetoothController {
 				// until it succeeds or throws an exception
 				
 				btHandler.obtainMessage(BluetoothController.TRYING_TO_CONNECT).sendToTarget();
+				// A socket that could not be created fails like a connect.
+				if (mmSocket == null) {
+					throw new IOException("No socket");
+				}
 				// Blocks until connected or an IOException. TRYING_TO_CONNECT is posted first so
 				// the UI can show progress.
 				mmSocket.connect();
@@ -378,7 +389,11 @@ public class BluetoothController {
 				btHandler.obtainMessage(SUCCESS_CONNECT).sendToTarget();
 
 			} catch (IOException connectException) {
-				// Unable to connect
+				// Unable to connect: the socket is closed
+				try {
+					mmSocket.close();
+				} catch (Exception ex) {
+				}
 				btHandler.obtainMessage(FAILED_CONNECT).sendToTarget();
 			}
 		}
@@ -455,8 +470,9 @@ public class BluetoothController {
 		}
 
 		public void run() {
-			// Keep listening to the InputStream; after an error wait and retry
-			while (true) {
+			// Keep listening to the InputStream; after an error wait and retry. The thread ends once
+			// it is no longer the controller's connected thread.
+			while (connectedThread == this) {
 				try {
 					// A fresh zeroed buffer on every pass. The read count is ignored, so bytes
 					// past the data stay 0 and a leading 0 ends parsing.
@@ -468,8 +484,10 @@ public class BluetoothController {
 					// Parses records of the form 's' plus a two-digit code. Each match posts the
 					// buffer, then drops a fixed number of chars from both ends. Later checks in
 					// the same pass test the shortened buffer, so several records in rising code
-					// order can be handled in one pass.
-					while (buffer[0] != 0) {
+					// order can be handled in one pass. A record that no branch takes ends the pass.
+					byte[] parsed = null;
+					while (buffer[0] != 0 && buffer != parsed) {
+						parsed = buffer;
 						if ((char) buffer[0] == 's') {
 							if ((char) buffer[1] == '1'
 									&& (char) buffer[2] == '0') {
@@ -730,7 +748,7 @@ public class BluetoothController {
 
 				} catch (Exception ex) {
 					// Any read or parse exception discards the buffer and waits 5 seconds before
-					// reading again. The loop has no exit.
+					// reading again.
 					try {
 						sleep(5000);
 

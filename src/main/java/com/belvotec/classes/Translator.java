@@ -519,7 +519,7 @@ public class Translator
 			
 			case FRENCH:
 			{
-				r = "Hoch";
+				r = "Haute";
 				break;
 			}
 			
@@ -1084,31 +1084,31 @@ public class Translator
 			
 			case ITALIAN:
 			{
-				r = "Spento";
+				r = "Molto alto";
 				break;
 			}
 			
 			case FRENCH:
 			{
-				r = "Eteint";
+				r = "Très haute";
 				break;
 			}
 			
 			case GERMAN:
 			{
-				r = "Aus";
+				r = "Sehr hoch";
 				break;
 			}
 			
 			case SPANISH:
 			{
-				r = "Apagado";
+				r = "Muy alto";
 				break;
 			}
 			
 			case JAPANESE:
 			{
-				r = "オフ";
+				r = "最高";
 				break;
 			}
 			case HEBREW:
@@ -2367,7 +2367,7 @@ public class Translator
 			
 			case FRENCH:
 			{
-				r = "Hoch";
+				r = "Haute";
 				break;
 			}
 			

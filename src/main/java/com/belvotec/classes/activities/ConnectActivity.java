@@ -40,7 +40,7 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	
 	private Translator translator;
 	public final int FINISHED = 1545;
-	private int version;
+	private volatile int version;
 	private ProgressDialog progressDialog;
 	
     @Override
@@ -249,9 +249,9 @@ public class ConnectActivity extends BluetoothBaseActivity {
     	BluetoothMessage msg = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.DEVICE_ID);
     	btController.Send(msg.GetMessage());
     	
-    	// Waits 2 seconds off the UI thread. If no version has arrived by then, FINISHED is never
-    	// posted. Posting through btHandler returns to the UI thread to dismiss the dialog and
-    	// start the activity.
+    	// Waits 2 seconds off the UI thread. If no version has arrived by then, the link is dropped
+    	// and FAILED_CONNECT is posted instead of FINISHED. Posting through btHandler returns to the
+    	// UI thread to dismiss the dialog and start the activity or report the failure.
     	Thread thread=new Thread(){
 			public void run(){
 				try {
@@ -262,6 +262,11 @@ public class ConnectActivity extends BluetoothBaseActivity {
 				if (version != 0) 
 				{
 					btHandler.obtainMessage(FINISHED).sendToTarget();
+				}
+				else
+				{
+					btController.DisconnectCurrentDevice();
+					btHandler.obtainMessage(BluetoothController.FAILED_CONNECT).sendToTarget();
 				}
 		    }
 		};

@@ -44,7 +44,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 	private Button btn_settings_tab, btn_fmradio_tab, btn_speeddial_tab;
 	
 	// Mobile version
-	private int version;
+	private volatile int version;
 	
 	private int tabPosition;
 	

@@ -117,8 +117,7 @@ public class FMRadioFragment extends BTSettingsFragment {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// While chosen_number is still NOT_CLICKED, indexing button_channels with it
-				// throws here or inside ChangeChannel, and the empty catch leaves changes_made
-				// untouched.
+				// throws here, and the empty catch leaves changes_made untouched.
 				try {
 					if (toggle_japan) {
 						// Each seek bar step is 0.5 MHz from the band's lower edge, e.g. progress
@@ -297,11 +296,12 @@ public class FMRadioFragment extends BTSettingsFragment {
 		
 		buttons[BTN_CURRENT_CHANNEL].setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				RelativeLayout rlo = (RelativeLayout)view.findViewById(R.id.relative_frequency);
-				rlo.setBackgroundResource(R.drawable.fm_frequency_selected);
 				boolean temp = changes_made;
 				ButtonClicked(BTN_CURRENT_CHANNEL);
 				changes_made = temp;
+				// Drawn after ButtonClicked, which on the first pick repaints this panel unselected.
+				RelativeLayout rlo = (RelativeLayout)view.findViewById(R.id.relative_frequency);
+				rlo.setBackgroundResource(R.drawable.fm_frequency_selected);
 			}
 		});
 	}
@@ -374,9 +374,11 @@ public class FMRadioFragment extends BTSettingsFragment {
 		fm_channel = channel;
 		tv_channel.setText(String.valueOf(channel));
 		btn_chosen.setText(String.valueOf(channel));
-		// Requires chosen_number to be a valid index, so ButtonClicked must set it before calling
-		// this.
-		button_channels[chosen_number] = channel;
+		// ButtonClicked sets chosen_number before calling this; before any slot is chosen there
+		// is no slot to write.
+		if (chosen_number != NOT_CLICKED) {
+			button_channels[chosen_number] = channel;
+		}
 	}
 	
 	public void onSaveInstanceState(Bundle outState) {
@@ -421,13 +423,13 @@ public class FMRadioFragment extends BTSettingsFragment {
 					// then 18750, then "08750". At or above 100 MHz the digits are sent as is,
 					// e.g. 101.1 gives "10110".
 					if ((button_channels[i]*100) < 10000) {
-						int temp2 = (int)((button_channels[i]*10)*10);
+						int temp2 = (int)Math.round((button_channels[i]*10)*10);
 						temp = String.valueOf(temp2+10000);
 						temp = new StringBuilder(String.valueOf(temp.substring(0, 0))).append('0').append(temp.substring(1)).toString();
 						channels_for_send[i] = temp;
 					}
 					else {
-						int temp2 = (int)((button_channels[i]*10)*10);
+						int temp2 = (int)Math.round((button_channels[i]*10)*10);
 						temp = String.valueOf(temp2);
 						channels_for_send[i] = temp;
 					}

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,5 +64,14 @@ public class ControllerReaderTest extends Flow {
 		Collections.sort(expected);
 		Collections.sort(posted);
 		assertEquals(expected, posted);
+
+		// A record that no branch takes is dropped, and the next read is still handled.
+		posted.clear();
+		InputStream app = headset.createRfcommSocketToServiceRecord(BluetoothController.MY_UUID).getInputStream();
+		toApp.write("s99x".getBytes("US-ASCII"));
+		WaitFor(() -> app.available() == 0);
+		toApp.write("s101".getBytes("US-ASCII"));
+		WaitFor(() -> posted.size() >= 1);
+		assertEquals(Arrays.asList("1011 s101"), posted);
 	}
 }

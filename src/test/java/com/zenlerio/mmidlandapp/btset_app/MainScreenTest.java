@@ -3,10 +3,14 @@ package com.zenlerio.mmidlandapp.btset_app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -18,7 +22,9 @@ import com.zenlerio.mmidlandapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import stubs.Headset;
 
@@ -77,12 +83,36 @@ public class MainScreenTest extends Flow {
 		Click(main, R.id.btn_stoplight, 2);
 		main.findViewById(R.id.relative_settings_save).performClick();
 		WaitFor(() -> "2".equals(headset.Get("29")));
+		Thread reader = main.btController.connectedThread;
 		main.onBackPressed();
 		assertNull(main.btController.connectedThread);
 
 		SwipeMainActivity again = Connect(Follow(SwipeToConnectActivity.class));
 		assertEquals(14, again.getIntent().getIntExtra("version", 0));
 		WaitForText(again, R.id.btn_stoplight, "Medium");
+		// The first link's reader has ended, so it reads nothing of the new link.
+		WaitFor(() -> !reader.isAlive());
+	}
+
+	@Test
+	public void OnlyTheHeadsetsDroppedLinkLeadsBackToTheWelcomeScreen() throws Exception {
+		Pair("Headset", 14);
+		SwipeMainActivity main = Connect();
+		Drop(ShadowBluetoothDevice.newInstance("11:22:33:44:55:66"));
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertTrue(main.btController.isConnected);
+
+		Drop(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Headset.ADDRESS));
+		assertEquals(SwipeToConnectActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(main.btController.isConnected);
+	}
+
+	/** The system reports that this device's link dropped. */
+	private static void Drop(BluetoothDevice device) {
+		RuntimeEnvironment.getApplication().sendBroadcast(
+				new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
