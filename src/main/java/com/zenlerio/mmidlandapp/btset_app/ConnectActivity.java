@@ -35,7 +35,7 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	private CustomArrayAdapter listAdapter;
 	private ProgressDialog progressDialog;	
 	private Translator translator;
-	private int version;
+	private volatile int version;
 	
 	private final int BLUETOOTH_SETTINGS_INTENT = 1000;
     /**
@@ -182,7 +182,8 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	}	
 	/**
 	 * Resets version, sends "g30", then waits 2 s on a background thread. FINISHED is posted only
-	 * if a 1032 reply has set version by then. Otherwise nothing moves on.
+	 * if a 1032 reply has set version by then. Otherwise the link is dropped and the connect is
+	 * reported as failed (1028).
 	 */
 	private void GetDeviceId(){
     	this.version = 0;
@@ -196,6 +197,10 @@ public class ConnectActivity extends BluetoothBaseActivity {
 			        e.printStackTrace();
 			    }
 			    if(version!=0) btHandler.obtainMessage(FINISHED).sendToTarget();   
+			    else {
+			    	btController.DisconnectCurrentDevice();
+			    	btHandler.obtainMessage(BluetoothController.FAILED_CONNECT).sendToTarget();
+			    }
 			}			
 		};
 		thread.start();

@@ -417,14 +417,15 @@ public class FMRadioFragment extends BTSettingsFragment
             @Override
             public void onClick(View view)
             {
-                RelativeLayout relative_frequency = (RelativeLayout)(FMRadioFragment.this.view.findViewById(R.id.relative_frequency));
-                relative_frequency.setBackgroundResource(R.mipmap.fm_frequency_selected);
-
                 // Same save and restore as the preset buttons, so selecting the current-channel
                 // slot is not treated as an edit.
                 boolean temp = changes_made;
                 ButtonClicked(BTN_CURRENT_CHANNEL);
                 changes_made = temp;
+
+                // Drawn after ButtonClicked, which on the first pick repaints this panel unselected.
+                RelativeLayout relative_frequency = (RelativeLayout)(FMRadioFragment.this.view.findViewById(R.id.relative_frequency));
+                relative_frequency.setBackgroundResource(R.mipmap.fm_frequency_selected);
             }
         });
     }
@@ -501,7 +502,11 @@ public class FMRadioFragment extends BTSettingsFragment
         fm_channel = channel;
         tv_channel.setText(String.valueOf(channel));
         btn_chosen.setText(String.valueOf(channel));
-        button_channels[chosen_number] = channel;
+        // Before any slot is chosen there is no slot to write.
+        if(chosen_number != NOT_CLICKED)
+        {
+            button_channels[chosen_number] = channel;
+        }
     }
 
     @Override
@@ -545,14 +550,14 @@ public class FMRadioFragment extends BTSettingsFragment
                     //Check to see if we have a value less than 100 [to see if the first char is 0]
                     if((button_channels[i] * 100) < 10000)
                     {
-                        int temp = (int)(((button_channels[i] * 10) * 10));
+                        int temp = (int)Math.round((button_channels[i] * 10) * 10);
                         String value = String.valueOf(temp + 10000);
                         String newValue = value.substring(0, 0) + 0 + value.substring(1);
                         channels_for_send[i] = newValue;
                     }
                     else
                     {
-                        int temp = (int)(((button_channels[i] * 10) * 10));
+                        int temp = (int)Math.round((button_channels[i] * 10) * 10);
                         channels_for_send[i] = String.valueOf(temp);
                     }
                 }

@@ -101,6 +101,7 @@ public class SettingsFragment extends BTSettingsFragment
         UpdateVoxSensitivityInView();
         UpdateVoxInView();
         UpdateWiredConnectionInBackgroundInView();
+        UpdateStopLightInView();
 
         return view;
     }

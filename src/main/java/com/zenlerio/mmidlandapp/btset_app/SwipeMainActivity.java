@@ -43,7 +43,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
     private int tabPosition;
     
     // Variables
-    private int version;	
+    private volatile int version;	
     private ImageView iv_proline;
     private boolean firstOpen;
     private Translator translator;

@@ -368,7 +368,7 @@ public class Translator {
 			text = "Baja";
 			break;
 		case JAPANESE:
-			text = "最低感度";
+			text = "低感度";
 			break;
 		case HEBREW:
 			text = "נמוך";
@@ -415,7 +415,7 @@ public class Translator {
 			text = "Alta";
 			break;
 		case FRENCH:
-			text = "Hoch";
+			text = "Haute";
 			break;
 		case GERMAN:
 			text = "Hoch";
@@ -734,19 +734,19 @@ public class Translator {
 			text = "Very High";
 			break;
 		case ITALIAN:
-			text = "Spento";
+			text = "Molto alto";
 			break;
 		case FRENCH:
-			text = "Eteint";
+			text = "Très haute";
 			break;
 		case GERMAN:
-			text = "Aus";
+			text = "Sehr hoch";
 			break;
 		case SPANISH:
-			text = "Apagado";
+			text = "Muy alto";
 			break;
 		case JAPANESE:
-			text = "オフ";
+			text = "最高";
 			break;
 		case HEBREW:
 			text = "מאוד גבוה";
@@ -1433,7 +1433,7 @@ public class Translator {
 			text = "Alta";
 			break;
 		case FRENCH:
-			text = "Hoch";
+			text = "Haute";
 			break;
 		case GERMAN:
 			text = "Hoch";

@@ -2,6 +2,7 @@ package com.zenlerio.mmidlandapp.btset_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,21 @@ public class DeviceListTest extends Flow {
 		assertFalse(devices.isEnabled());
 		WaitFor(() -> devices.isEnabled());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Connection failed!"));
+	}
+
+	@Test
+	public void HeadsetThatGivesNoVersionIsAFailedConnect() throws Exception {
+		Pair("Headset", 14).Silence();
+		ConnectActivity list = Open(ConnectActivity.class, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView devices = (ListView) list.findViewById(R.id.lv_devices);
+		devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+		WaitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		ProgressDialog connecting = (ProgressDialog) ShadowDialog.getLatestDialog();
+		WaitFor(() -> !connecting.isShowing());
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Connection failed!"));
+		assertNull(list.btController.connectedThread);
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.zenlerio.mmidlandapp.btset_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.SeekBar;
 
@@ -51,5 +52,19 @@ public class FmRadioPageTest extends Flow {
 		assertEquals("99.9", Text(again, R.id.btn_ch2));
 		assertEquals("104.5", Text(again, R.id.btn_ch3));
 		assertEquals("Low", Text(again, R.id.btn_rds));
+	}
+
+	@Test
+	public void BeforeTheChannelsComeInNextAndTheCurrentChannelWork() throws Exception {
+		Headset headset = Pair("Headset", 14);
+		SwipeMainActivity main = Connect();
+		headset.Hold();
+		Touch(main.findViewById(R.id.btn_fmradio_tab));
+		Touch(main.findViewById(R.id.btn_next));
+		main.findViewById(R.id.btn_current_channel).performClick();
+		assertEquals(R.mipmap.fm_frequency_selected,
+				shadowOf(main.findViewById(R.id.relative_frequency).getBackground()).getCreatedFromResId());
+		headset.Release();
+		WaitForText(main, R.id.btn_current_channel, "87.5");
 	}
 }

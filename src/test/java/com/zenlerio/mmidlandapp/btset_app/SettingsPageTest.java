@@ -50,6 +50,14 @@ public class SettingsPageTest extends Flow {
 		assertEquals("1", headset.Get("27"));
 		assertEquals("61", headset.Get("28"));
 
+		// The pager drops the page's view two pages away and builds it again one page away.
+		Touch(main.findViewById(R.id.btn_fmradio_tab));
+		Touch(main.findViewById(R.id.btn_speeddial_tab));
+		WaitFor(() -> main.findViewById(R.id.btn_stoplight) == null);
+		Touch(main.findViewById(R.id.btn_fmradio_tab));
+		WaitFor(() -> main.findViewById(R.id.btn_stoplight) != null);
+		assertEquals("Medium", Text(main, R.id.btn_stoplight));
+
 		SwipeMainActivity again = OpenMain(14);
 		WaitForText(again, R.id.btn_stoplight, "Medium");
 		WaitForText(again, R.id.btn_vox, "On");
