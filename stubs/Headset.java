@@ -69,7 +69,7 @@ public class Headset {
 		values.put("27", "0");
 		// AGC level + 1 and bike, as the AGC payload carries them at its end.
 		values.put("28", "10");
-		values.put("29", "0");
+		values.put("29", "1");
 		values.put("31", "060606060606");
 	}
 

@@ -60,7 +60,7 @@ public class MainScreenTest extends Flow {
 	public void LeavingATabWithUnsavedEditsAsksToSave() throws Exception {
 		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
-		WaitForText(main, R.id.btn_stoplight, "OFF");
+		WaitForText(main, R.id.btn_stoplight, "Low");
 		main.findViewById(R.id.btn_a2dp_priority).performClick();
 		Touch(main.findViewById(R.id.btn_fmradio_tab));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -79,8 +79,8 @@ public class MainScreenTest extends Flow {
 	public void BackDisconnectsAndTheHeadsetConnectsAgain() throws Exception {
 		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
-		WaitForText(main, R.id.btn_stoplight, "OFF");
-		Click(main, R.id.btn_stoplight, 2);
+		WaitForText(main, R.id.btn_stoplight, "Low");
+		Click(main, R.id.btn_stoplight, 1);
 		main.findViewById(R.id.relative_settings_save).performClick();
 		WaitFor(() -> "2".equals(headset.Get("29")));
 		Thread reader = main.btController.connectedThread;

@@ -24,7 +24,7 @@ public class SettingsPageTest extends Flow {
 	public void EditsAreSavedToTheHeadsetAndShownAgain() throws Exception {
 		Headset headset = Pair("Headset", 14);
 		SwipeMainActivity main = Connect();
-		WaitForText(main, R.id.btn_stoplight, "OFF");
+		WaitForText(main, R.id.btn_stoplight, "Low");
 		WaitForText(main, R.id.btn_vox, "Intercom off\n-Phone on");
 		assertEquals("Low", Text(main, R.id.btn_vox_sensitivity));
 		assertEquals(View.GONE, main.findViewById(R.id.btn_bike).getVisibility());
@@ -36,7 +36,7 @@ public class SettingsPageTest extends Flow {
 		Click(main, R.id.btn_background_mode, 1);
 		Click(main, R.id.btn_agc, 5);
 		Click(main, R.id.btn_bike, 1);
-		Click(main, R.id.btn_stoplight, 2);
+		Click(main, R.id.btn_stoplight, 1);
 		main.findViewById(R.id.relative_settings_save).performClick();
 		WaitFor(() -> "2".equals(headset.Get("29")));
 		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
