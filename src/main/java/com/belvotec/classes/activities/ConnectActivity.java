@@ -138,18 +138,18 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	        				GetDeviceId();
 	        				break;
 	        			}
-	        			case 1004:
+	        			case BluetoothController.ACTION_DISCOVERY_FINISHED:
 	        			{
 	        				btn_scan.setEnabled(true);
 	        				break;
 	        			}
-	        			case 1006:
+	        			case BluetoothController.ACTION_STATE_CHANGED_OFF:
 	        			{
 	        				btController.isConnected = false;
 	        				btController.turnOnBT();
 	        				break;
 	        			}
-	        			case 1002:
+	        			case BluetoothController.ACTION_FOUND:
 	        			{
 	        				// Message 1002 carries an Intent holding the device extra, while 1010
 	        				// carries the BluetoothDevice itself.
@@ -167,7 +167,7 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	        				}
 	        				break;
 	        			}
-	        			case 1010:
+	        			case BluetoothController.PAIRED_DEVICE:
 	        			{
 	        				BluetoothDevice pairedDevice = (BluetoothDevice)msg.obj;
 	        				
@@ -182,12 +182,12 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	        				}
 	        				break;
 	        			}
-	        			case 1029:
+	        			case BluetoothController.TRYING_TO_CONNECT:
 	        			{
 	        				progressDialog = ProgressDialog.show(ConnectActivity.this, translator.Connecting(), translator.Connecting(), true);
 	        				break;
 	        			}
-	        			case 1028:
+	        			case BluetoothController.FAILED_CONNECT:
 	        			{
 	        				lv_devices.setEnabled(true);
 	        				// progressDialog is created by message 1029, so this case expects 1029
@@ -207,7 +207,7 @@ public class ConnectActivity extends BluetoothBaseActivity {
 		        			alert.show();
 		        			break;
 	        			}
-	        			case 1032:
+	        			case BluetoothController.PROPERTY_DEVICE_ID:
 	        			{
 	        				// The reply is read as ASCII, and characters at indices 3 and 4 form
 	        				// the version. For example, "abc12" gives 12. A reply shorter than

@@ -270,7 +270,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 
 					switch (msg.what) {
 					// A lost connection clears the flag and asks to turn Bluetooth on again.
-					case 1006:
+					case BluetoothController.ACTION_STATE_CHANGED_OFF:
 						btController.isConnected = false;
 						btController.turnOnBT();
 					default:
@@ -381,7 +381,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// 1027: result of the request to enable Bluetooth
-		if(requestCode == 1027){
+		if(requestCode == BluetoothController.RESULT_TURN_ON_BLUETOOTH){
 			if(btController.btAdapter.isEnabled()){
 				startActivity(new Intent (getApplicationContext(), ConnectActivity.class));
 			}

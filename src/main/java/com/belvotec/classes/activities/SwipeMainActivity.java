@@ -116,26 +116,26 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 					  
 					  switch (msg.what) {
 					  // Bluetooth is off
-					  case 1006:
+					  case BluetoothController.ACTION_STATE_CHANGED_OFF:
 						  btController.isConnected = false;
 						  btController.turnOnBT();
 						  break;
 					  // FM Radio - is Tx on or off
-					  case 1011:
+					  case BluetoothController.PROPERTY_FM_RADIO:
 						  if (type.equals("1")) frag_fmradio.UpdateFMRadio(true);
 						  if (type.equals("0")) frag_fmradio.UpdateFMRadio(false);
 						  break;
 					  // FM Radio - is RDS on or off
-					  case 1012:
+					  case BluetoothController.PROPERTY_RDS:
 						  frag_fmradio.UpdateRDS(Integer.parseInt(type));
 						  break;
 					  // FM Radio - is Japanese or Europe
-					  case 1013:
+					  case BluetoothController.PROPERTY_JAPAN:
 						  if (type.equals("1")) frag_fmradio.UpdateJapan(true);
 						  if (type.equals("0")) frag_fmradio.UpdateJapan(false);
 						  break;
 					  // Vox sensitivity
-					  case 1014:
+					  case BluetoothController.PROPERTY_VOX_LEVEL:
 						  frag_settings.UpdateVoxSensitivity(Integer.parseInt(type));
 						  // The settings refresh never asks for item 15. It is requested here,
 						  // only after a sensitivity reply, so Vox use always arrives after
@@ -144,13 +144,13 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 						  btController.Send(btmessage.GetMessage());
 						  break;
 					  // Use Vox
-					  case 1015:
+					  case BluetoothController.PROPERTY_VOX:
 						  // The received value is shifted up by one before it is passed to the
 						  // fragment.
 						  frag_settings.UpdateVox(Integer.parseInt(type) + 1);
 						  break;
 					  // Speed Dial
-					  case 1017:
+					  case BluetoothController.PROPERTY_SPEED_DIAL_2:
 						  // The speed dial length is two decimal digits at indices 3 and 4, and
 						  // the number follows from index 5. For example, digits '1','2' give 12,
 						  // so characters 5 to 16 are taken.
@@ -162,64 +162,64 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 						  frag_speeddial.UpdateNumber(test);
 						  break;
 					  // Run in background mode
-					  case 1018:
+					  case BluetoothController.PROPERTY_BACKGROUND_MODE:
 						  if (type.equals("1")) frag_settings.UpdateBackgroundMode(true);
 						  if (type.equals("0")) frag_settings.UpdateBackgroundMode(false);
 						  break;
 					  // Wired connection in background
-					  case 1019:
+					  case BluetoothController.PROPERTY_WIRED_CONNECTION:
 						  if (type.equals("1")) frag_settings.UpdateWiredConnectionInBackground(true);
 						  if (type.equals("0")) frag_settings.UpdateWiredConnectionInBackground(false);
 						  break;
 					  // Is A2DP enabled
-					  case 1020:
+					  case BluetoothController.PROPERTY_A2DP:
 						  if (type.equals("1")) frag_settings.UpdateA2DP(true);
 						  if (type.equals("0")) frag_settings.UpdateA2DP(false);
 						  break;
 						  // Get channels for the new version
-					  case 1021:
+					  case BluetoothController.PROPERTY_FM_CHANNEL_1:
 						  // Five characters from index 3 are read as a number and divided by 100.
 						  // For example, "10450" gives 104.5.
 						  frag_fmradio.UpdateChannelButton(0, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);
 						  break;
-					  case 1022:
+					  case BluetoothController.PROPERTY_FM_CHANNEL_2:
 						  frag_fmradio.UpdateChannelButton(1, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);
 						  break;
-					  case 1023:
+					  case BluetoothController.PROPERTY_FM_CHANNEL_3:
 						  frag_fmradio.UpdateChannelButton(2, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);
 						  break;
-					  case 1024:
+					  case BluetoothController.PROPERTY_FM_CHANNEL_4:
 						  frag_fmradio.UpdateChannelButton(3, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);
 						  break;
-					  case 1025:
+					  case BluetoothController.PROPERTY_FM_CHANNEL_5:
 						  frag_fmradio.UpdateChannelButton(4, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);
 						  break;
-					  case 1026:
+					  case BluetoothController.PROPERTY_FM_CHANNEL_6:
 						  frag_fmradio.UpdateChannelButton(5, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);
 						  break;
 					  // Code 1031, not 1027, fills the seventh channel button (index 6).
-					  case 1031:
+					  case BluetoothController.PROPERTY_FM_CURRENT:
 						  frag_fmradio.UpdateChannelButton(6, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);
 						  break;
 						// Get AGC Level
-					  case 1030:
+					  case BluetoothController.PROPERTY_AGC:
 						  frag_settings.UpdateAgcSensitivity(Integer.parseInt(type), true);
 						  break;
 						  // Get Mobile Version
-					  case 1032:
+					  case BluetoothController.PROPERTY_DEVICE_ID:
 						  // Get the new version of the mobile
 	    					version = Integer.parseInt(type + message.subSequence(4, 5).toString());
 							break;
 					
 					  // Get AGC value and Bike source when using old version
-					  case 1033:
+					  case BluetoothController.PROPERTY_AGC_SENSITIVITY:
 						  if (frag_settings.isOld) frag_settings.isOld = false;
 						  // With agc_level at 0, neither AGC nor bike source is updated.
 						  if( frag_settings.agc_level == 0) break;

@@ -106,7 +106,7 @@ public class ConnectActivity extends BluetoothBaseActivity {
 				// no report.
 				try {
 				switch(msg.what) {
-					case 1002: // available device found
+					case BluetoothController.ACTION_FOUND: // available device found
 						BluetoothDevice newdevice = (BluetoothDevice) ((Intent)msg.obj).getParcelableExtra("android.bluetooth.device.extra.DEVICE");
 						if ( btController.AddNewDevice(newdevice) ) {
 							String deviceName = newdevice.getName();
@@ -120,7 +120,7 @@ public class ConnectActivity extends BluetoothBaseActivity {
 						    	listAdapter.add(deviceName + " (" + newdevice.getAddress() + ")");							
 						}		
 						break;
-					case 1010: // device paired
+					case BluetoothController.PAIRED_DEVICE: // device paired
 						BluetoothDevice per = (BluetoothDevice) msg.obj;
 						if ( btController.AddNewDevice(per) ) {
 							String deviceName = per.getName();
@@ -128,18 +128,18 @@ public class ConnectActivity extends BluetoothBaseActivity {
 						    listAdapter.add(deviceName + " (" + per.getAddress() + ")");
 						}
 						break;
-					case 1000: // connected
+					case BluetoothController.SUCCESS_CONNECT: // connected
 						lv_devices.setEnabled(true);
 						GetDeviceId();
 						break;
-					case 1004:
+					case BluetoothController.ACTION_DISCOVERY_FINISHED:
 						btn_scan.setEnabled(true);
 						break;
-					case 1006: // bluetooth turned off
+					case BluetoothController.ACTION_STATE_CHANGED_OFF: // bluetooth turned off
 						btController.isConnected = false; 
 						btController.turnOnBT();
 					break;
-					case 1028: // connection failed
+					case BluetoothController.FAILED_CONNECT: // connection failed
 						lv_devices.setEnabled(true);
 						progressDialog.dismiss();						
 						AlertDialog.Builder alert = new AlertDialog.Builder(ConnectActivity.this).setCancelable(false);
@@ -151,12 +151,12 @@ public class ConnectActivity extends BluetoothBaseActivity {
 						});					
 						alert.show();	
 						break;
-					case 1029: // connecting
+					case BluetoothController.TRYING_TO_CONNECT: // connecting
 						// The progress dialog is created here. The 1028 and FINISHED cases dismiss
 						// it.
 						progressDialog= ProgressDialog.show(ConnectActivity.this, translator.Connecting(), translator.Connecting(), true);						
 						break;
-					case 1032: // version received
+					case BluetoothController.PROPERTY_DEVICE_ID: // version received
 						byte[] buffer = (byte[]) msg.obj;
 						// Characters at index 3 and 4 form the version, e.g. "abc12…" gives "1" +
 						// "2", parsed as 12. A shorter or non-numeric reply throws, and version

@@ -140,7 +140,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
 	               switch (msg.what)
 	               {
 	               // Case #1011 => Update FMRadio
-	               case 1011:            	   
+	               case BluetoothController.PROPERTY_FM_RADIO:            	   
 	            	   if(type.equals("1"))
 	               		   frag_fmradio.UpdateFMRadio(true);
 	               	   if(type.equals("0"))
@@ -148,12 +148,12 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
 	            	   break;
 
 	               // Case #1012 => Update RDS
-                   case 1012:        
+                   case BluetoothController.PROPERTY_RDS:        
                 	   frag_fmradio.UpdateRDS(Integer.parseInt(type));                  	   
                 	   break;
 
                    // Case #1013 => Update Japan
-                   case 1013:
+                   case BluetoothController.PROPERTY_JAPAN:
                 	   if(type.equals("1"))
                 		   frag_fmradio.UpdateJapan(true);
                 	   if(type.equals("0"))
@@ -161,7 +161,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   break;
 
                    // Case #1014 => Update Vox Sensitivity
-                   case 1014:
+                   case BluetoothController.PROPERTY_VOX_LEVEL:
                 	   frag_settings.UpdateVoxSensitivity(Integer.parseInt(type));
                 	   
                 	   // Get next item
@@ -171,13 +171,13 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   break;
 
                    // Case #1015 => Update Vox Activated
-                   case 1015:                	   
+                   case BluetoothController.PROPERTY_VOX:                	   
                 	   // The value is passed on one higher than received, so "0" becomes 1.
                 	   frag_settings.UpdateVox(Integer.parseInt(type)+1);
                 	   break;
 
                    // Case #1017 => Update Speeddial name and number
-                   case 1017:   
+                   case BluetoothController.PROPERTY_SPEED_DIAL_2:   
                 	   // The length is two decimal digits at indexes 3 and 4; for "12" this gives
                 	   // 10 + 2 = 12, so characters 5 to 16 are taken. The reply must hold at
                 	   // least 5 + length characters.
@@ -189,7 +189,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   break;
 
                    // Case #1018 => Update Background Mode On/Off
-                   case 1018:
+                   case BluetoothController.PROPERTY_BACKGROUND_MODE:
                 	   if(type.equals("1"))
                 		   frag_settings.UpdateBackgroundMode(true);
                 	   if(type.equals("0"))
@@ -197,7 +197,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   break;
 
                    // Case #1019 => Update Wired Connection In Background On/Off
-                   case 1019:
+                   case BluetoothController.PROPERTY_WIRED_CONNECTION:
                		   if(type.equals("1"))
                 		   frag_settings.UpdateWiredConnectionInBackground(true);
                 	   if(type.equals("0"))
@@ -205,7 +205,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   break;
 
                    // Case #1020 => Update A2DP On/Off
-                   case 1020:
+                   case BluetoothController.PROPERTY_A2DP:
                 	   if(type.equals("1"))
                 		   frag_settings.UpdateA2DP(true);
                 	   if(type.equals("0"))
@@ -213,49 +213,49 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   break;
 
                // Case #1021 => Update FMRadio Channel 1 Frequency
-               case 1021:
+               case BluetoothController.PROPERTY_FM_CHANNEL_1:
             	   // Five digits at indexes 3 to 7 are divided by 100, so "10270" becomes 102.7.
             	   // Cases 1021 to 1026 fill buttons 0 to 5 and case 1031 fills button 6.
             	   frag_fmradio.UpdateChannelButton(0, Double.parseDouble(message.subSequence(3, 8).toString())/100);
             	   break;
             	   
                // Case #1022 => Update FMRadio Channel 2 Frequency
-               case 1022:
+               case BluetoothController.PROPERTY_FM_CHANNEL_2:
             	   frag_fmradio.UpdateChannelButton(1, Double.parseDouble(message.subSequence(3, 8).toString())/100);
             	   break;
             	   
                // Case #1023 => Update FMRadio Channel 3 Frequency
-               case 1023:
+               case BluetoothController.PROPERTY_FM_CHANNEL_3:
             	   frag_fmradio.UpdateChannelButton(2, Double.parseDouble(message.subSequence(3, 8).toString())/100);
             	   break;
             	   
                // Case #1024 => Update FMRadio Channel 4 Frequency
-               case 1024:
+               case BluetoothController.PROPERTY_FM_CHANNEL_4:
             	   frag_fmradio.UpdateChannelButton(3, Double.parseDouble(message.subSequence(3, 8).toString())/100);
             	   break;
             	   
                // Case #1025 => Update FMRadio Channel 5 Frequency
-               case 1025:
+               case BluetoothController.PROPERTY_FM_CHANNEL_5:
             	   frag_fmradio.UpdateChannelButton(4, Double.parseDouble(message.subSequence(3, 8).toString())/100);
             	   break;
             	   
                // Case #1026 => Update FMRadio Channel 6 Frequency
-               case 1026:
+               case BluetoothController.PROPERTY_FM_CHANNEL_6:
             	   frag_fmradio.UpdateChannelButton(5, Double.parseDouble(message.subSequence(3, 8).toString())/100);
             	   break;
             	   
                // Case #1030 => Use AGC Sensitivity
-               case 1030:
+               case BluetoothController.PROPERTY_AGC:
             	   frag_settings.UpdateAgcSensitivity(Integer.parseInt(type), true);
             	   break;
             	   
                // Case #1031 => Update FMRadio Channel 7 Frequency
-               case 1031:
+               case BluetoothController.PROPERTY_FM_CURRENT:
             	   frag_fmradio.UpdateChannelButton(6, Double.parseDouble(message.subSequence(3, 8).toString())/100);
             	   break;
             	   
                // Case #1032 => Update Version
-               case 1032:
+               case BluetoothController.PROPERTY_DEVICE_ID:
             	   // Two digits at indexes 3 and 4 form the version, so "1" and "4" give 14.
             	   // Writing a non-zero value here is what stops the wait in GetDeviceId from
             	   // disconnecting.
@@ -263,7 +263,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
             	   break;
             	   
                // Case #1033 => Update Bike
-            	   case 1033:
+            	   case BluetoothController.PROPERTY_AGC_SENSITIVITY:
                 	   // Don't display the old auto detect warning
                 	   if(frag_settings.isOld)
                 		   frag_settings.isOld = false;
@@ -281,7 +281,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                        break;
             	   
                // Case #1034 => Update AutoDetect
-                   case 1034:
+                   case BluetoothController.PROPERTY_STOPLIGHT_LEVEL:
                 	   // Don't display the old auto detect warning
                 	   if(frag_settings.isOld)
                 		   frag_settings.isOld = false;
@@ -291,7 +291,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                        break;
                    
                // Case #1035 => Update Tone
-               case 1035:
+               case BluetoothController.PROPERTY_TONE:
             	   // Six two-digit fields run from index 3 to 14 in the order m, f, i, each as
             	   // bass then treble; updateTone takes them in the order i, m, f.
             	   int m_bass = Integer.parseInt((String) message.subSequence(3, 5));
@@ -307,7 +307,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
             	   break;
             	   
                // Case #1006 => Connection lost
-               case 1006:
+               case BluetoothController.ACTION_STATE_CHANGED_OFF:
             	   // Once the link is marked lost, the Update* threads send no more requests until
             	   // a new connection is made.
             	   btController.isConnected = false;

@@ -276,7 +276,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 
 					// On this message the connection flag is cleared and Bluetooth is asked to
 					// turn on again.
-					case 1006:
+					case BluetoothController.ACTION_STATE_CHANGED_OFF:
 						btController.isConnected = false;
 						btController.turnOnBT();
 						break;
@@ -391,7 +391,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);		
 		// For request 1027, ConnectActivity opens only if the adapter is now enabled. The fade
 		// transition is applied either way.
-		if (requestCode == 1027) {
+		if (requestCode == BluetoothController.RESULT_TURN_ON_BLUETOOTH) {
 			if (btController.btAdapter.isEnabled()) {
 				startActivity(new Intent(getApplicationContext(),
 						ConnectActivity.class));
