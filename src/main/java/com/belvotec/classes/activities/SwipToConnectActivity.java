@@ -81,28 +81,26 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 		//Get Translator//
 		translator = Translator.GetInstance();
 		//Show the flag of the current language//
-		// Language codes: 2000 English, 2001 Italian, 2002 French, 2003 German,
-		// 2004 Spanish, 2005 Japanese, 2006 Hebrew
 		switch (translator.GetLanguage()) {
-		case 2000:
+		case Translator.ENGLISH:
 			btn_chosen_language.setBackgroundResource(R.drawable.flag_english);
 			break;
-		case 2001:
+		case Translator.ITALIAN:
 			btn_chosen_language.setBackgroundResource(R.drawable.flag_italian);
 			break;
-		case 2002:
+		case Translator.FRENCH:
 			btn_chosen_language.setBackgroundResource(R.drawable.flag_french);
 			break;
-		case 2003:
+		case Translator.GERMAN:
 			btn_chosen_language.setBackgroundResource(R.drawable.flag_germany);
 			break;
-		case 2004:
+		case Translator.SPANISH:
 			btn_chosen_language.setBackgroundResource(R.drawable.flag_spain);
 			break;
-		case 2005:
+		case Translator.JAPANESE:
 			btn_chosen_language.setBackgroundResource(R.drawable.flag_japan);
 			break;
-		case 2006:
+		case Translator.HEBREW:
 			btn_chosen_language.setBackgroundResource(R.drawable.flag_israel);
 			break;
 		}
@@ -145,7 +143,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 				btn_language_hebrew.setVisibility(View.INVISIBLE);
 				// ChangeLanguage must come before SlideToConnect so the label is read in the new
 				// language.
-				translator.ChangeLanguage(2000);
+				translator.ChangeLanguage(Translator.ENGLISH);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -161,7 +159,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(View.INVISIBLE);
 				btn_language_japanese.setVisibility(View.INVISIBLE);
 				btn_language_hebrew.setVisibility(View.INVISIBLE);
-				translator.ChangeLanguage(2001);
+				translator.ChangeLanguage(Translator.ITALIAN);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -177,7 +175,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(View.INVISIBLE);
 				btn_language_japanese.setVisibility(View.INVISIBLE);
 				btn_language_hebrew.setVisibility(View.INVISIBLE);
-				translator.ChangeLanguage(2002);
+				translator.ChangeLanguage(Translator.FRENCH);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -192,7 +190,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(View.INVISIBLE);
 				btn_language_japanese.setVisibility(View.INVISIBLE);
 				btn_language_hebrew.setVisibility(View.INVISIBLE);
-				translator.ChangeLanguage(2003);
+				translator.ChangeLanguage(Translator.GERMAN);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -207,7 +205,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(View.INVISIBLE);
 				btn_language_japanese.setVisibility(View.INVISIBLE);
 				btn_language_hebrew.setVisibility(View.INVISIBLE);
-				translator.ChangeLanguage(2004);
+				translator.ChangeLanguage(Translator.SPANISH);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -222,7 +220,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(View.INVISIBLE);
 				btn_language_japanese.setVisibility(View.INVISIBLE);
 				btn_language_hebrew.setVisibility(View.INVISIBLE);
-				translator.ChangeLanguage(2005);
+				translator.ChangeLanguage(Translator.JAPANESE);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -238,7 +236,7 @@ public class SwipToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(View.INVISIBLE);
 				btn_language_japanese.setVisibility(View.INVISIBLE);
 				btn_language_hebrew.setVisibility(View.INVISIBLE);
-				translator.ChangeLanguage(2006);
+				translator.ChangeLanguage(Translator.HEBREW);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});

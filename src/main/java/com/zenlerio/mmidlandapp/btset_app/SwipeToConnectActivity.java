@@ -91,25 +91,25 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 		// leaves the flag button with its layout background.
 		switch(translator.GetLanguage())
 		{
-		case 2000:
+		case Translator.ENGLISH:
 			btn_chosen_language.setBackgroundResource(R.mipmap.flag_english);
 			break;
-		case 2001:
+		case Translator.ITALIAN:
 			btn_chosen_language.setBackgroundResource(R.mipmap.flag_italian);
 			break;
-		case 2002:
+		case Translator.FRENCH:
 			btn_chosen_language.setBackgroundResource(R.mipmap.flag_french);
 			break;
-		case 2003:
+		case Translator.GERMAN:
 			btn_chosen_language.setBackgroundResource(R.mipmap.flag_germany);
 			break;
-		case 2004:
+		case Translator.SPANISH:
 			btn_chosen_language.setBackgroundResource(R.mipmap.flag_spain);
 			break;
-		case 2005:
+		case Translator.JAPANESE:
 			btn_chosen_language.setBackgroundResource(R.mipmap.flag_japan);
 			break;
-		case 2006:
+		case Translator.HEBREW:
 			btn_chosen_language.setBackgroundResource(R.mipmap.flag_israel);
 			break;
 		}
@@ -148,7 +148,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 				btn_language_hebrew.setVisibility(Button.INVISIBLE);
 				// Switch the language before reading SlideToConnect, so the label comes out in the
 				// new language.
-				translator.ChangeLanguage(2000);
+				translator.ChangeLanguage(Translator.ENGLISH);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -165,7 +165,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(Button.INVISIBLE);
 				btn_language_japanese.setVisibility(Button.INVISIBLE);
 				btn_language_hebrew.setVisibility(Button.INVISIBLE);
-				translator.ChangeLanguage(2001);
+				translator.ChangeLanguage(Translator.ITALIAN);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -182,7 +182,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(Button.INVISIBLE);
 				btn_language_japanese.setVisibility(Button.INVISIBLE);
 				btn_language_hebrew.setVisibility(Button.INVISIBLE);
-				translator.ChangeLanguage(2002);
+				translator.ChangeLanguage(Translator.FRENCH);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -199,7 +199,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(Button.INVISIBLE);
 				btn_language_japanese.setVisibility(Button.INVISIBLE);
 				btn_language_hebrew.setVisibility(Button.INVISIBLE);
-				translator.ChangeLanguage(2003);
+				translator.ChangeLanguage(Translator.GERMAN);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -216,7 +216,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(Button.INVISIBLE);
 				btn_language_japanese.setVisibility(Button.INVISIBLE);
 				btn_language_hebrew.setVisibility(Button.INVISIBLE);
-				translator.ChangeLanguage(2004);
+				translator.ChangeLanguage(Translator.SPANISH);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -233,7 +233,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(Button.INVISIBLE);
 				btn_language_japanese.setVisibility(Button.INVISIBLE);
 				btn_language_hebrew.setVisibility(Button.INVISIBLE);
-				translator.ChangeLanguage(2005);
+				translator.ChangeLanguage(Translator.JAPANESE);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
@@ -250,7 +250,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 				btn_language_spanish.setVisibility(Button.INVISIBLE);
 				btn_language_japanese.setVisibility(Button.INVISIBLE);
 				btn_language_hebrew.setVisibility(Button.INVISIBLE);
-				translator.ChangeLanguage(2006);
+				translator.ChangeLanguage(Translator.HEBREW);
 				tv_slidetoconnect.setText(translator.SlideToConnect());
 			}
 		});
