@@ -140,7 +140,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 						  // The settings refresh never asks for item 15. It is requested here,
 						  // only after a sensitivity reply, so Vox use always arrives after
 						  // sensitivity.
-						  BluetoothMessage btmessage = new BluetoothMessage("g", "15");
+						  BluetoothMessage btmessage = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.VOX);
 						  btController.Send(btmessage.GetMessage());
 						  break;
 					  // Use Vox
@@ -251,7 +251,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 			// Version is cleared before asking for it, so the thread below can tell that no
 			// version reply arrived within 2 seconds.
 			version = 0;
-			BluetoothMessage message = new BluetoothMessage("g", "30");
+			BluetoothMessage message = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.DEVICE_ID);
 			btController.Send(message.GetMessage());
 			
 			Thread thread = new Thread() {
@@ -304,24 +304,24 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 		    public void run() {
 			    try {
 			    	if (btController.isConnected){
-			    		BluetoothMessage message = new BluetoothMessage("g", "11");
+			    		BluetoothMessage message = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.VOX_LEVEL);
 						btController.Send(message.GetMessage());
 						
-						BluetoothMessage message1 = new BluetoothMessage("g", "17");
+						BluetoothMessage message1 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.A2DP_PRIORITY);
 						btController.Send(message1.GetMessage());
 						
-						BluetoothMessage message2 = new BluetoothMessage("g", "16");
+						BluetoothMessage message2 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.WIRED_CONNECTION_IN_BACKGROUND);
 						btController.Send(message2.GetMessage());
 						
-						BluetoothMessage message3 = new BluetoothMessage("g", "14");
+						BluetoothMessage message3 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.BACKGROUND_MODE);
 						btController.Send(message3.GetMessage());
 						
 						// Items 27 and 28 are requested only from versions above 7.
 						if (version > 7){
-							BluetoothMessage message4 = new BluetoothMessage("g", "27");
+							BluetoothMessage message4 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.AGC);
 							btController.Send(message4.GetMessage());
 							
-							BluetoothMessage message5 = new BluetoothMessage("g", "28");
+							BluetoothMessage message5 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.AGC_SENSITIVITY);
 							btController.Send(message5.GetMessage());
 						}
 					}
@@ -343,34 +343,34 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 		    public void run() {
 			    try {
 			    	if (btController.isConnected){
-						BluetoothMessage message = new BluetoothMessage("g", "10");
+						BluetoothMessage message = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.FM_RADIO);
 						btController.Send(message.GetMessage());
 						
-						BluetoothMessage message1 = new BluetoothMessage("g", "12");
+						BluetoothMessage message1 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.RDS);
 						btController.Send(message1.GetMessage());
 						
-						BluetoothMessage message2 = new BluetoothMessage("g", "13");
+						BluetoothMessage message2 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.JAPAN);
 						btController.Send(message2.GetMessage());
 						
-						BluetoothMessage message3 = new BluetoothMessage("g", "20");
+						BluetoothMessage message3 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.FM_CHANNEL_1);
 						btController.Send(message3.GetMessage());
 						
-						BluetoothMessage message4 = new BluetoothMessage("g", "21");
+						BluetoothMessage message4 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.FM_CHANNEL_2);
 						btController.Send(message4.GetMessage());
 						
-						BluetoothMessage message5 = new BluetoothMessage("g", "22");
+						BluetoothMessage message5 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.FM_CHANNEL_3);
 						btController.Send(message5.GetMessage());
 						
-						BluetoothMessage message6 = new BluetoothMessage("g", "23");
+						BluetoothMessage message6 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.FM_CHANNEL_4);
 						btController.Send(message6.GetMessage());
 						
-						BluetoothMessage message7 = new BluetoothMessage("g", "24");
+						BluetoothMessage message7 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.FM_CHANNEL_5);
 						btController.Send(message7.GetMessage());
 						
-						BluetoothMessage message8 = new BluetoothMessage("g", "25");
+						BluetoothMessage message8 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.FM_CHANNEL_6);
 						btController.Send(message8.GetMessage());
 						
-						BluetoothMessage message9 = new BluetoothMessage("g", "26");
+						BluetoothMessage message9 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.FM_CURRENT);
 						btController.Send(message9.GetMessage());
 					}
 				}
@@ -391,10 +391,10 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 		    public void run() {
 			    try {
 			    	if (btController.isConnected){
-			    		BluetoothMessage message = new BluetoothMessage("g", "18");
+			    		BluetoothMessage message = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.SPEED_DIAL_1);
 						btController.Send(message.GetMessage());
 						
-						BluetoothMessage message1 = new BluetoothMessage("g", "19");
+						BluetoothMessage message1 = new BluetoothMessage(BluetoothMessage.GET, BluetoothMessage.SPEED_DIAL_2);
 						btController.Send(message1.GetMessage());
 					}
 				}

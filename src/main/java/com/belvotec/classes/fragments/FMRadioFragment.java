@@ -393,7 +393,7 @@ public class FMRadioFragment extends BTSettingsFragment {
 				boolean sent = true;
 				BluetoothMessage message;
 				
-			    message = new BluetoothMessage("s", "10", toggle_fmradio);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_RADIO, toggle_fmradio);
 			    // Because of the short-circuit &&, once one send fails every later Send call is
 			    // skipped and sent stays false.
 			    if (sent && activity.btController.Send(message.GetMessage()))
@@ -401,13 +401,13 @@ public class FMRadioFragment extends BTSettingsFragment {
 			    else
 			    	sent = false;
 			    
-			    message = new BluetoothMessage("s", "12", String.valueOf(rds_level));
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.RDS, String.valueOf(rds_level));
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else
 			    	sent = false;
 			    
-			    message = new BluetoothMessage("s", "13", toggle_japan);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.JAPAN, toggle_japan);
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else
@@ -435,43 +435,43 @@ public class FMRadioFragment extends BTSettingsFragment {
 					}
 				}
 			    
-			    message = new BluetoothMessage("s", "20", channels_for_send[0]);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_1, channels_for_send[0]);
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else
 			    	sent = false;
 			    
-			    message = new BluetoothMessage("s", "21", channels_for_send[1]);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_2, channels_for_send[1]);
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else
 			    	sent = false;
 			    
-			    message = new BluetoothMessage("s", "22", channels_for_send[2]);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_3, channels_for_send[2]);
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else
 			    	sent = false;
 			    
-			    message = new BluetoothMessage("s", "23", channels_for_send[3]);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_4, channels_for_send[3]);
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else
 			    	sent = false;
 			    
-			    message = new BluetoothMessage("s", "24", channels_for_send[4]);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_5, channels_for_send[4]);
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else
 			    	sent = false;
 			    
-			    message = new BluetoothMessage("s", "25", channels_for_send[5]);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_6, channels_for_send[5]);
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else
 			    	sent = false;
 			    
-			    message = new BluetoothMessage("s", "26", channels_for_send[6]);
+			    message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CURRENT, channels_for_send[6]);
 			    if (sent && activity.btController.Send(message.GetMessage()))
 			    	sent = true;
 			    else

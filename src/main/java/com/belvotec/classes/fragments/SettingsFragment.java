@@ -337,7 +337,7 @@ public class SettingsFragment extends BTSettingsFragment
 				// Stays true only while every message has been sent successfully
 				boolean sent = true;
 				
-				BluetoothMessage message = new BluetoothMessage("s", "17", toggle_a2dp_priority);
+				BluetoothMessage message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.A2DP_PRIORITY, toggle_a2dp_priority);
 				// Because of the short-circuit on sent, the first failed Send skips every later
 				// message. The device may therefore end up with only part of the settings.
 				if(sent && activity.btController.Send(message.GetMessage()))
@@ -349,26 +349,26 @@ public class SettingsFragment extends BTSettingsFragment
 				// mode.
 				if(vox > 0)
 				{
-					BluetoothMessage message1 = new BluetoothMessage("s", "15", String.valueOf(vox - 1));
+					BluetoothMessage message1 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.VOX, String.valueOf(vox - 1));
 					if(sent && activity.btController.Send(message1.GetMessage()))
 						sent = true;
 					else
 						sent = false;
 				}
 				
-				BluetoothMessage message2 = new BluetoothMessage("s", "16", toggle_wired_connection_in_background);
+				BluetoothMessage message2 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.WIRED_CONNECTION_IN_BACKGROUND, toggle_wired_connection_in_background);
 				if(sent && activity.btController.Send(message2.GetMessage()))
 					sent = true;
 				else
 					sent = false;
 				
-				BluetoothMessage message3 = new BluetoothMessage("s", "11", String.valueOf(vox_level));
+				BluetoothMessage message3 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.VOX_LEVEL, String.valueOf(vox_level));
 				if(sent && activity.btController.Send(message3.GetMessage()))
 					sent = true;
 				else
 					sent = false;
 				
-				BluetoothMessage message4 = new BluetoothMessage("s", "14", toggle_background_mode);
+				BluetoothMessage message4 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.BACKGROUND_MODE, toggle_background_mode);
 				if(sent && activity.btController.Send(message4.GetMessage()))
 					sent = true;
 				else
@@ -389,7 +389,7 @@ public class SettingsFragment extends BTSettingsFragment
 						tempAgc = 0;
 					}
 					
-					BluetoothMessage message5 = new BluetoothMessage("s", "27", String.valueOf(tempAgc));
+					BluetoothMessage message5 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.AGC, String.valueOf(tempAgc));
 					if(sent && activity.btController.Send(message5.GetMessage()))
 						sent = true;
 					else

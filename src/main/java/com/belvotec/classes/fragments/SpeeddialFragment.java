@@ -317,7 +317,7 @@ public class SpeeddialFragment extends BTSettingsFragment {
 				speednum1 += "0";
 			}
 			boolean sent = true;
-			BluetoothMessage message = new BluetoothMessage("s", "19",
+			BluetoothMessage message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.SPEED_DIAL_2,
 					speednum1_len + speednum1);
 
 			sent = sent && (activity.btController.Send(message.GetMessage()));

@@ -66,8 +66,8 @@ public class BluetoothMessage {
 	 * in each one the first character of the value equals the level.
 	 */
 	public BluetoothMessage(int stoplightLevel){
-		this.command = "s";
-		this.option = "29";
+		this.command = SET;
+		this.option = STOPLIGHT_LEVEL;
 		switch (stoplightLevel) {
 		case 0: //Off
 			this.value = "014b611001600170018003e000f0310083980360219021a001b001e0020012105263325ae2403160017021800"; 

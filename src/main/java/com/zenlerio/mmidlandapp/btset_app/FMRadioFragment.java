@@ -529,17 +529,17 @@ public class FMRadioFragment extends BTSettingsFragment
                 boolean sent = true;
 
                 // 10: FM Radio on/off
-                BluetoothMessage message = new BluetoothMessage("s", "10", this.toggle_fmradio);
+                BluetoothMessage message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_RADIO, this.toggle_fmradio);
                 // The && short-circuits, so after the first failed Send the remaining messages are
                 // not sent and sent stays false.
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 // 12: RDS level
-                message = new BluetoothMessage("s", "12", String.valueOf(this.rds_level));
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.RDS, String.valueOf(this.rds_level));
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 // 13: Japan on/off
-                message = new BluetoothMessage("s", "13", this.toggle_japan);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.JAPAN, this.toggle_japan);
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 //Possible new channels
@@ -563,31 +563,31 @@ public class FMRadioFragment extends BTSettingsFragment
                 }
 
                 // 20: Memory Button 1
-                message = new BluetoothMessage("s", "20", channels_for_send[0]);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_1, channels_for_send[0]);
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 // 21: Memory Button 2
-                message = new BluetoothMessage("s", "21", channels_for_send[1]);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_2, channels_for_send[1]);
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 // 22: Memory Button 3
-                message = new BluetoothMessage("s", "22", channels_for_send[2]);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_3, channels_for_send[2]);
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 // 23: Memory Button 4
-                message = new BluetoothMessage("s", "23", channels_for_send[3]);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_4, channels_for_send[3]);
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 // 24: Memory Button 5
-                message = new BluetoothMessage("s", "24", channels_for_send[4]);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_5, channels_for_send[4]);
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 // 25: Memory Button 6
-                message = new BluetoothMessage("s", "25", channels_for_send[5]);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CHANNEL_6, channels_for_send[5]);
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 // 26: Current Channel Button
-                message = new BluetoothMessage("s", "26", channels_for_send[6]);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.FM_CURRENT, channels_for_send[6]);
                 sent = sent && activity.btController.Send(message.GetMessage());
 
                 //Give the user some feedback that everything was OK

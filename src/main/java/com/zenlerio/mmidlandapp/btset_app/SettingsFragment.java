@@ -365,7 +365,7 @@ public class SettingsFragment extends BTSettingsFragment
             if (activity.btController.isConnected)
             {
                 didChangesSend = true;
-                BluetoothMessage message = new BluetoothMessage("s", "17", toggle_a2dp_priority);
+                BluetoothMessage message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.A2DP_PRIORITY, toggle_a2dp_priority);
                 if (didChangesSend && activity.btController.Send(message.GetMessage()))
                 {
                     didChangesSend = true;
@@ -377,7 +377,7 @@ public class SettingsFragment extends BTSettingsFragment
                 // VOX mode is sent only while on, shifted to zero-based: vox 1 sends "0", vox 2
                 // sends "1".
                 if(vox > 0){
-                    BluetoothMessage message4 = new BluetoothMessage("s", "15", "" + (vox - 1));
+                    BluetoothMessage message4 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.VOX, "" + (vox - 1));
                     if (didChangesSend && activity.btController.Send(message4.GetMessage()))
                     {
                         didChangesSend = true;
@@ -387,7 +387,7 @@ public class SettingsFragment extends BTSettingsFragment
                     }
                 }
 
-                message = new BluetoothMessage("s", "16", toggle_wired_connection_in_background);
+                message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.WIRED_CONNECTION_IN_BACKGROUND, toggle_wired_connection_in_background);
                 if (didChangesSend && activity.btController.Send(message.GetMessage()))
                 {
                     didChangesSend = true;
@@ -396,7 +396,7 @@ public class SettingsFragment extends BTSettingsFragment
                     didChangesSend = false;
                 }
 
-                BluetoothMessage message2 = new BluetoothMessage("s", "11", "" + vox_level);
+                BluetoothMessage message2 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.VOX_LEVEL, "" + vox_level);
                 if (didChangesSend && activity.btController.Send(message2.GetMessage()))
                 {
                     didChangesSend = true;
@@ -405,7 +405,7 @@ public class SettingsFragment extends BTSettingsFragment
                     didChangesSend = false;
                 }
 
-                BluetoothMessage message3 = new BluetoothMessage("s", "14", toggle_background_mode);
+                BluetoothMessage message3 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.BACKGROUND_MODE, toggle_background_mode);
                 if (didChangesSend && activity.btController.Send(message3.GetMessage()))
                 {
                     didChangesSend = true;
@@ -418,7 +418,7 @@ public class SettingsFragment extends BTSettingsFragment
                 {
                     // This message carries only on/off: agc_level 3 sends "1", 0 sends "0".
                     int tempAgc = agc_level >= 1 ? 1 : 0;
-                    BluetoothMessage message4 = new BluetoothMessage("s", "27", "" + tempAgc);
+                    BluetoothMessage message4 = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.AGC, "" + tempAgc);
                     if (didChangesSend && activity.btController.Send(message4.GetMessage()))
                     {
                         didChangesSend = true;

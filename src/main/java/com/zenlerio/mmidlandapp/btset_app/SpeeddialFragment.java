@@ -241,7 +241,7 @@ public class SpeeddialFragment extends BTSettingsFragment {
 					speednum1 = speednum1 + "0";
 							
 				boolean sent = true;
-				BluetoothMessage message = new BluetoothMessage("s", "19", speednum1_len+speednum1);
+				BluetoothMessage message = new BluetoothMessage(BluetoothMessage.SET, BluetoothMessage.SPEED_DIAL_2, speednum1_len+speednum1);
 				// Send's result only decides the toast and vibration.
 				sent = (activity.btController.Send(message.GetMessage()));
 				

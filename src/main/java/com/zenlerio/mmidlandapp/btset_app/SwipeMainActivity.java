@@ -165,7 +165,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   frag_settings.UpdateVoxSensitivity(Integer.parseInt(type));
                 	   
                 	   // Get next item
-                	   BluetoothMessage btmessage = new BluetoothMessage("g","15");
+                	   BluetoothMessage btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.VOX);
                        btController.Send(btmessage.GetMessage());
                 	   
                 	   break;
@@ -335,7 +335,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
 		
 		// Send message to application to form ID
 		version = 0;
-		BluetoothMessage message = new BluetoothMessage("g","30");
+		BluetoothMessage message = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.DEVICE_ID);
 		btController.Send(message.GetMessage());		
 
 		// Thread that waits for 2 seconds to see if version has been changed
@@ -405,33 +405,33 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
 	            {
 	            	if(btController.isConnected)
 	            	{
-	            		BluetoothMessage btmessage = new BluetoothMessage("g","11");
+	            		BluetoothMessage btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.VOX_LEVEL);
 	                    btController.Send(btmessage.GetMessage());
 	            	
-		                btmessage = new BluetoothMessage("g","17");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.A2DP_PRIORITY);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","16");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.WIRED_CONNECTION_IN_BACKGROUND);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","14");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.BACKGROUND_MODE);
 		                btController.Send(btmessage.GetMessage());
 		                
 		                // Requests "27" and "28" are only sent above version 7, and "29" from
 		                // version 11 on.
 		                if(version>7)
 		                {
-			                btmessage = new BluetoothMessage("g","27");
+			                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.AGC);
 			                btController.Send(btmessage.GetMessage());
 			                
-			                btmessage = new BluetoothMessage("g","28");
+			                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.AGC_SENSITIVITY);
 			                btController.Send(btmessage.GetMessage());
 		                }
 		                
 		                if(version>=11)
 		                {
 		                	// Get bike
-			                btmessage = new BluetoothMessage("g","29");
+			                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.STOPLIGHT_LEVEL);
 			                btController.Send(btmessage.GetMessage());
 		                }
 	            	}	
@@ -455,34 +455,34 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
 	            {
 	            	if(btController.isConnected)
 	            	{
-	            		BluetoothMessage btmessage = new BluetoothMessage("g","10");
+	            		BluetoothMessage btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.FM_RADIO);
 	                    btController.Send(btmessage.GetMessage());
 	            	
-		                btmessage = new BluetoothMessage("g","12");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.RDS);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","13");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.JAPAN);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","20");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.FM_CHANNEL_1);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","21");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.FM_CHANNEL_2);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","22");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.FM_CHANNEL_3);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","23");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.FM_CHANNEL_4);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","24");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.FM_CHANNEL_5);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","25");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.FM_CHANNEL_6);
 		                btController.Send(btmessage.GetMessage());
 		                
-		                btmessage = new BluetoothMessage("g","26");
+		                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.FM_CURRENT);
 		                btController.Send(btmessage.GetMessage());
 	            	}
 	            		
@@ -506,10 +506,10 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
 	            {
 	            	if(btController.isConnected)
 	            	{	            	
-	            		BluetoothMessage btmessage = new BluetoothMessage("g","18");
+	            		BluetoothMessage btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.SPEED_DIAL_1);
 	                    btController.Send(btmessage.GetMessage());
 	                    
-	                    btmessage = new BluetoothMessage("g","19");
+	                    btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.SPEED_DIAL_2);
 	                    btController.Send(btmessage.GetMessage());
 	            	}
 	            	
@@ -533,7 +533,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
 	            {
 	            	if(btController.isConnected)
 	            	{	            	
-	            		BluetoothMessage btmessage = new BluetoothMessage("g","31");
+	            		BluetoothMessage btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.TONE);
 	                    btController.Send(btmessage.GetMessage());                    
 	            	}
 	            	

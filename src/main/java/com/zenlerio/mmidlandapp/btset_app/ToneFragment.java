@@ -425,7 +425,7 @@ public class ToneFragment extends BTSettingsFragment{
                 final_key_tone = bass_a2dp + treble_a2dp + bass_fmradio + treble_fmradio + bass_intercom + treble_intercom;
                 boolean sent = true;
                 // The payload is the 12-character tone key built above.
-                BluetoothMessage message = new BluetoothMessage("s","31",final_key_tone);
+                BluetoothMessage message = new BluetoothMessage(BluetoothMessage.SET,BluetoothMessage.TONE,final_key_tone);
                 if(sent)
                     if(activity.btController.Send(message.GetMessage()))
                         sent = true;
