@@ -129,10 +129,8 @@ public class ConnectActivity extends BluetoothBaseActivity {
         		try{
         			switch (msg.what)
         			{
-	        			// This is the same number as the settings request code, but it arrives
-	        			// here as a handler message. It enables the list again and asks the device
-	        			// for its version.
-	        			case BLUETOOTH_SETTINGS_INTENT:
+	        			// It enables the list again and asks the device for its version.
+	        			case BluetoothController.SUCCESS_CONNECT:
 	        			{
 	        				lv_devices.setEnabled(true);
 	        				GetDeviceId();
@@ -151,8 +149,8 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	        			}
 	        			case BluetoothController.ACTION_FOUND:
 	        			{
-	        				// Message 1002 carries an Intent holding the device extra, while 1010
-	        				// carries the BluetoothDevice itself.
+	        				// ACTION_FOUND carries an Intent holding the device extra, while
+	        				// PAIRED_DEVICE carries the BluetoothDevice itself.
 	        				BluetoothDevice newdevice = ((Intent)msg.obj).getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 	        				
 	        				if(btController.AddNewDevice(newdevice))
@@ -190,8 +188,8 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	        			case BluetoothController.FAILED_CONNECT:
 	        			{
 	        				lv_devices.setEnabled(true);
-	        				// progressDialog is created by message 1029, so this case expects 1029
-	        				// to have arrived first.
+	        				// progressDialog is created by TRYING_TO_CONNECT, so this case expects
+	        				// it to have arrived first.
 	        				progressDialog.dismiss();
 	        				AlertDialog.Builder alert = new AlertDialog.Builder(ConnectActivity.this).setCancelable(false);
 		        			alert.setMessage(translator.ConnectionFailed());
@@ -218,10 +216,10 @@ public class ConnectActivity extends BluetoothBaseActivity {
 							String s = new String(buffer, "US-ASCII");
 							
 							// the device version is held in characters 3 and 4 of the reply
-							String handle = s.subSequence(3, 4).toString();
-							handle+= (s.subSequence(4, 5).toString());
+							String versionS = s.subSequence(3, 4).toString();
+							versionS += s.subSequence(4, 5).toString();
 							
-							version = Integer.parseInt(handle);
+							version = Integer.parseInt(versionS);
 							break;
 	        			}
 	        			// This is the last case, so it needs no break.

@@ -68,7 +68,7 @@ public class ConnectActivity extends BluetoothBaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// The list stays disabled until the connected (1000) or failed (1028) message
+				// The list stays disabled until the SUCCESS_CONNECT or FAILED_CONNECT message
 				// re-enables it, so no second connect starts meanwhile.
 				lv_devices.setEnabled(false);
 				try {												
@@ -107,7 +107,7 @@ public class ConnectActivity extends BluetoothBaseActivity {
 				try {
 				switch(msg.what) {
 					case BluetoothController.ACTION_FOUND: // available device found
-						BluetoothDevice newdevice = (BluetoothDevice) ((Intent)msg.obj).getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+						BluetoothDevice newdevice = ((Intent)msg.obj).getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 						if ( btController.AddNewDevice(newdevice) ) {
 							String deviceName = newdevice.getName();
 						    // The name can be null, and the literal text "null" is treated the
@@ -152,20 +152,16 @@ public class ConnectActivity extends BluetoothBaseActivity {
 						alert.show();	
 						break;
 					case BluetoothController.TRYING_TO_CONNECT: // connecting
-						// The progress dialog is created here. The 1028 and FINISHED cases dismiss
-						// it.
+						// The progress dialog is created here. The FAILED_CONNECT and FINISHED cases
+						// dismiss it.
 						progressDialog= ProgressDialog.show(ConnectActivity.this, translator.Connecting(), translator.Connecting(), true);						
 						break;
 					case BluetoothController.PROPERTY_DEVICE_ID: // version received
 						byte[] buffer = (byte[]) msg.obj;
-						// Characters at index 3 and 4 form the version, e.g. "abc12…" gives "1" +
-						// "2", parsed as 12. A shorter or non-numeric reply throws, and version
-						// stays 0.
+						// Characters at index 3 and 4 form the version, e.g. "abc12…" gives 12. A
+						// shorter or non-numeric reply throws, and version stays 0.
 						String bufferedString = new String(buffer,"US-ASCII");
-						String versionS1 = bufferedString.subSequence(3, 4).toString();
-						String versionS2 = bufferedString.subSequence(4, 5).toString();
-						String versionS = versionS1 + versionS2;
-						version = Integer.parseInt(versionS); 
+						version = Integer.parseInt(bufferedString.subSequence(3, 5).toString()); 
 						break;
 						
 					case FINISHED:
@@ -182,8 +178,8 @@ public class ConnectActivity extends BluetoothBaseActivity {
 	}	
 	/**
 	 * Resets version, sends "g30", then waits 2 s on a background thread. FINISHED is posted only
-	 * if a 1032 reply has set version by then. Otherwise the link is dropped and the connect is
-	 * reported as failed (1028).
+	 * if a device id reply has set version by then. Otherwise the link is dropped and the connect
+	 * is reported as FAILED_CONNECT.
 	 */
 	private void GetDeviceId(){
     	this.version = 0;
