@@ -158,8 +158,8 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 						  length += Integer.parseInt(String.valueOf(message.charAt(4)));
 						  // If the message is shorter than length + 5, subSequence throws and the
 						  // catch below drops the message.
-						  String test = message.subSequence(5, length + 5).toString();
-						  frag_speeddial.UpdateNumber(test);
+						  String number = message.subSequence(5, length + 5).toString();
+						  frag_speeddial.UpdateNumber(number);
 						  break;
 					  // Run in background mode
 					  case BluetoothController.PROPERTY_BACKGROUND_MODE:
@@ -203,7 +203,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity {
 						  frag_fmradio.UpdateChannelButton(5, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);
 						  break;
-					  // Code 1031, not 1027, fills the seventh channel button (index 6).
+					  // The current channel fills the seventh channel button (index 6).
 					  case BluetoothController.PROPERTY_FM_CURRENT:
 						  frag_fmradio.UpdateChannelButton(6, 
 								  Double.parseDouble(message.subSequence(3, 8).toString()) / 100);

@@ -183,9 +183,9 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   // least 5 + length characters.
                 	   int len1 = Integer.parseInt(String.valueOf(message.charAt(3))) * 10;
                 	   int len2 = Integer.parseInt(String.valueOf(message.charAt(4)));
-                	   String test = message.subSequence(5, 5 + len1 + len2).toString();
+                	   String number = message.subSequence(5, 5 + len1 + len2).toString();
 
-                	   frag_speeddial.UpdateNumber(test);
+                	   frag_speeddial.UpdateNumber(number);
                 	   break;
 
                    // Case #1018 => Update Background Mode On/Off
@@ -280,13 +280,13 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
                 	   }
                        break;
             	   
-               // Case #1034 => Update AutoDetect
+               // Case #1034 => Update Stop Light
                    case BluetoothController.PROPERTY_STOPLIGHT_LEVEL:
                 	   // Don't display the old auto detect warning
                 	   if(frag_settings.isOld)
                 		   frag_settings.isOld = false;
                        
-                       // Update auto detect
+                       // Update stop light
                        frag_settings.UpdateStopLightLevel(Integer.parseInt(type));
                        break;
                    
@@ -430,7 +430,7 @@ public class SwipeMainActivity extends BluetoothBaseActivity  {
 		                
 		                if(version>=11)
 		                {
-		                	// Get bike
+		                	// Get stop light
 			                btmessage = new BluetoothMessage(BluetoothMessage.GET,BluetoothMessage.STOPLIGHT_LEVEL);
 			                btController.Send(btmessage.GetMessage());
 		                }

@@ -267,7 +267,7 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 					// A payload too short to parse throws here and the message is dropped
 					if (msg.obj != null) {
 						// An obj that is not a byte array throws here and is dropped as well.
-						readBuf = (byte[]) ((byte[]) msg.obj);
+						readBuf = (byte[]) msg.obj;
 						new String(readBuf, "US-ASCII").subSequence(3, 4).toString();
 					}
 
@@ -379,8 +379,8 @@ public class SwipeToConnectActivity extends BluetoothBaseActivity {
 	@Override
 	public void onBackPressed() {
 		// Back opens the home screen instead of finishing, so this activity stays in its task.
-		Intent intent = new Intent("android.intent.action.MAIN");
-		intent.addCategory("android.intent.category.HOME");
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_HOME);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 	}
