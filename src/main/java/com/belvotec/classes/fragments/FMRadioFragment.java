@@ -425,7 +425,7 @@ public class FMRadioFragment extends BTSettingsFragment {
 					if ((button_channels[i]*100) < 10000) {
 						int temp2 = (int)Math.round((button_channels[i]*10)*10);
 						temp = String.valueOf(temp2+10000);
-						temp = new StringBuilder(String.valueOf(temp.substring(0, 0))).append('0').append(temp.substring(1)).toString();
+						temp = temp.substring(0, 0) + '0' + temp.substring(1);
 						channels_for_send[i] = temp;
 					}
 					else {

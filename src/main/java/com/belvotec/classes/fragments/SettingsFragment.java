@@ -126,30 +126,30 @@ public class SettingsFragment extends BTSettingsFragment
 	@Override
 	public void UpdateViewDetails()
 	{
-		TextView tv_toupdate = ((TextView) view.findViewById(R.id.tv_details_vox));
+		TextView tv_toupdate = (TextView) view.findViewById(R.id.tv_details_vox);
         tv_toupdate.setText(translator.VOX());
         
-        tv_toupdate = ((TextView) view.findViewById(R.id.tv_details_vox_sensitivity));
+        tv_toupdate = (TextView) view.findViewById(R.id.tv_details_vox_sensitivity);
         tv_toupdate.setText(translator.VoxSensitivity());
         
-        tv_toupdate = ((TextView) view.findViewById(R.id.tv_details_wired_connection));
+        tv_toupdate = (TextView) view.findViewById(R.id.tv_details_wired_connection);
         tv_toupdate.setText(translator.WiredConnectionInBackground());
         
-        tv_toupdate = ((TextView) view.findViewById(R.id.tv_details_a2dp));
+        tv_toupdate = (TextView) view.findViewById(R.id.tv_details_a2dp);
         tv_toupdate.setText(translator.A2DPPriority());
         
-        tv_toupdate = ((TextView) view.findViewById(R.id.tv_details_background_mode));
+        tv_toupdate = (TextView) view.findViewById(R.id.tv_details_background_mode);
         tv_toupdate.setText(translator.BackgroundMode());
         
         if(version >= 8)
         {
-        	tv_toupdate = ((TextView) view.findViewById(R.id.tv_details_agc));
+        	tv_toupdate = (TextView) view.findViewById(R.id.tv_details_agc);
             tv_toupdate.setText(translator.AGC());
-            tv_toupdate = ((TextView) view.findViewById(R.id.tv_details_bike));
+            tv_toupdate = (TextView) view.findViewById(R.id.tv_details_bike);
             tv_toupdate.setText(translator.Bike());
         }
         
-        tv_toupdate = ((TextView) view.findViewById(R.id.tv_settings_save));
+        tv_toupdate = (TextView) view.findViewById(R.id.tv_settings_save);
         tv_toupdate.setText(translator.Save());
 	}
 	

@@ -132,32 +132,32 @@ public class SettingsFragment extends BTSettingsFragment
     public void UpdateViewDetails()
     {
         // Labels only; button states are drawn by the Update*InView methods.
-        TextView tvVox = ((TextView) view.findViewById(R.id.tv_details_vox));
+        TextView tvVox = (TextView) view.findViewById(R.id.tv_details_vox);
         tvVox.setText(translator.VOX());
-        TextView tvVoxSensitivity = ((TextView) view.findViewById(R.id.tv_details_vox_sensitivity));
+        TextView tvVoxSensitivity = (TextView) view.findViewById(R.id.tv_details_vox_sensitivity);
         tvVoxSensitivity.setText(translator.VoxSensitivity());
-        TextView tvWiredConnection = ((TextView) view.findViewById(R.id.tv_details_wired_connection));
+        TextView tvWiredConnection = (TextView) view.findViewById(R.id.tv_details_wired_connection);
         tvWiredConnection.setText(translator.WiredConnectionInBackground());
-        TextView tvA2dp = ((TextView) view.findViewById(R.id.tv_details_a2dp));
+        TextView tvA2dp = (TextView) view.findViewById(R.id.tv_details_a2dp);
         tvA2dp.setText(translator.A2DPPriority());
-        TextView tvBackgroundMode = ((TextView) view.findViewById(R.id.tv_details_background_mode));
+        TextView tvBackgroundMode = (TextView) view.findViewById(R.id.tv_details_background_mode);
         tvBackgroundMode.setText(translator.BackgroundMode());
 
         if (version >= 8)
         {
-            TextView tvAgc = ((TextView) view.findViewById(R.id.tv_details_agc));
+            TextView tvAgc = (TextView) view.findViewById(R.id.tv_details_agc);
             tvAgc.setText(translator.AGC());
 
-            TextView tvBike = ((TextView) view.findViewById(R.id.tv_details_bike));
+            TextView tvBike = (TextView) view.findViewById(R.id.tv_details_bike);
             tvBike.setText(translator.Bike());
         }
 
         if(version >= 11){
-            TextView tvStoplight = ((TextView) view.findViewById(R.id.tv_details_stoplight));
+            TextView tvStoplight = (TextView) view.findViewById(R.id.tv_details_stoplight);
             tvStoplight.setText(translator.StopLight());
         }
 
-        TextView tvSettingsSave = ((TextView) view.findViewById(R.id.tv_settings_save));
+        TextView tvSettingsSave = (TextView) view.findViewById(R.id.tv_settings_save);
         tvSettingsSave.setText(translator.Save());
     }
 
@@ -515,7 +515,7 @@ public class SettingsFragment extends BTSettingsFragment
             {
                 case 0:
                     btn_vox_sensitivity.setEnabled(true);
-                    btn_vox_sensitivity.setBackgroundResource(R.mipmap.app_red_button);;
+                    btn_vox_sensitivity.setBackgroundResource(R.mipmap.app_red_button);
                     btn_vox_sensitivity.setText(translator.Off());
                     break;
                 case 1:
@@ -716,11 +716,11 @@ public class SettingsFragment extends BTSettingsFragment
         }
     }
 
-    public void UpdateVox(int vox_level_setting)
+    public void UpdateVox(int vox)
     {
         // The field is stored before the redraw, so a value set while the view is absent is kept
         // for SaveItems.
-        this.vox = vox_level_setting;
+        this.vox = vox;
         UpdateVoxInView();
     }
 
@@ -733,7 +733,7 @@ public class SettingsFragment extends BTSettingsFragment
             // SaveItems sends.
             if (vox_level == 0)
             {
-                btn_vox.setBackgroundResource(R.mipmap.app_disabled_button);;
+                btn_vox.setBackgroundResource(R.mipmap.app_disabled_button);
                 btn_vox.setText(translator.Off());
                 vox = 0;
             } else
@@ -809,10 +809,10 @@ public class SettingsFragment extends BTSettingsFragment
             Button btn_wired_connection = (Button) view.findViewById(R.id.btn_wired_connection);
             if (toggle_wired_connection_in_background)
             {
-                btn_wired_connection.setBackgroundResource(R.mipmap.app_slider_on);;
+                btn_wired_connection.setBackgroundResource(R.mipmap.app_slider_on);
             } else
             {
-                btn_wired_connection.setBackgroundResource(R.mipmap.app_slider_off);;
+                btn_wired_connection.setBackgroundResource(R.mipmap.app_slider_off);
             }
         } catch (Exception e)
         {
@@ -833,10 +833,10 @@ public class SettingsFragment extends BTSettingsFragment
             Button btn_a2dp_priority = (Button) view.findViewById(R.id.btn_a2dp_priority);
             if (toggle_a2dp_priority)
             {
-                btn_a2dp_priority.setBackgroundResource(R.mipmap.app_slider_on);;
+                btn_a2dp_priority.setBackgroundResource(R.mipmap.app_slider_on);
             } else
             {
-                btn_a2dp_priority.setBackgroundResource(R.mipmap.app_slider_off);;
+                btn_a2dp_priority.setBackgroundResource(R.mipmap.app_slider_off);
             }
         } catch (Exception e)
         {
