@@ -143,7 +143,7 @@ public class FMRadioFragment extends BTSettingsFragment
             public void onStartTrackingTouch(SeekBar seekBar) {}
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b)
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
                 // While chosen_number is still NOT_CLICKED (-1), the slot writes throw. The empty
                 // catch absorbs this, and changes_made is not set.
@@ -152,16 +152,16 @@ public class FMRadioFragment extends BTSettingsFragment
                     if(toggle_japan)
                     {
                         //starting at 76MHz, in 0.5MHz steps
-                        ChangeChannel((i / 2.0) + 76);
+                        ChangeChannel((progress / 2.0) + 76);
                         // The slider also rewrites the chosen slot, so dragging edits whichever
                         // preset is selected.
-                        button_channels[chosen_number] = (i / 2.0) + 76;
+                        button_channels[chosen_number] = (progress / 2.0) + 76;
                     }
                     else
                     {
                         //starting at 87.5MHz, in 0.5MHz steps
-                        ChangeChannel((i / 2.0) + 87.5);
-                        button_channels[chosen_number] = (i / 2.0) + 87.5;
+                        ChangeChannel((progress / 2.0) + 87.5);
+                        button_channels[chosen_number] = (progress / 2.0) + 87.5;
                     }
 
                     changes_made = true;
@@ -424,7 +424,7 @@ public class FMRadioFragment extends BTSettingsFragment
                 changes_made = temp;
 
                 // Drawn after ButtonClicked, which on the first pick repaints this panel unselected.
-                RelativeLayout relative_frequency = (RelativeLayout)(FMRadioFragment.this.view.findViewById(R.id.relative_frequency));
+                RelativeLayout relative_frequency = (RelativeLayout) FMRadioFragment.this.view.findViewById(R.id.relative_frequency);
                 relative_frequency.setBackgroundResource(R.mipmap.fm_frequency_selected);
             }
         });
@@ -445,26 +445,26 @@ public class FMRadioFragment extends BTSettingsFragment
             // previously chosen button gets its unselected image back.
             switch(chosen_number)
             {
-                case 0:
+                case BTN_CH_1:
                     btn_chosen.setBackgroundResource(R.mipmap.fm_ch1);
                     break;
-                case 1:
+                case BTN_CH_2:
                     btn_chosen.setBackgroundResource(R.mipmap.fm_ch2);
                     break;
-                case 2:
+                case BTN_CH_3:
                     btn_chosen.setBackgroundResource(R.mipmap.fm_ch3);
                     break;
-                case 3:
+                case BTN_CH_4:
                     btn_chosen.setBackgroundResource(R.mipmap.fm_ch4);
                     break;
-                case 4:
+                case BTN_CH_5:
                     btn_chosen.setBackgroundResource(R.mipmap.fm_ch5);
                     break;
-                case 5:
+                case BTN_CH_6:
                     btn_chosen.setBackgroundResource(R.mipmap.fm_ch6);
                     break;
-                case 6:
-                    RelativeLayout relative_frequency = (RelativeLayout)(view.findViewById(R.id.relative_frequency));
+                case BTN_CURRENT_CHANNEL:
+                    RelativeLayout relative_frequency = (RelativeLayout) view.findViewById(R.id.relative_frequency);
                     relative_frequency.setBackgroundResource(R.mipmap.fm_frequency);
                     break;
             }
@@ -596,9 +596,8 @@ public class FMRadioFragment extends BTSettingsFragment
                     //sent!
                     Toast.makeText(activity.getApplicationContext(), translator.Saved(), Toast.LENGTH_SHORT).show();
                     // Vibration follows the toast only when every message was sent.
-                    String iVib = Context.VIBRATOR_SERVICE;
-                    Vibrator iVibrator = (Vibrator) ContextGiver.getAppContext().getSystemService(iVib);
-                    iVibrator.vibrate(500);
+                    Vibrator vibrator = (Vibrator) ContextGiver.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
+                    vibrator.vibrate(500);
                 }
 
                 //After all that, set the changes_made to false, because we've already saved!

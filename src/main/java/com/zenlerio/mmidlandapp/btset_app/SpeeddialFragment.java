@@ -1,6 +1,7 @@
 package com.zenlerio.mmidlandapp.btset_app;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -247,7 +248,7 @@ public class SpeeddialFragment extends BTSettingsFragment {
 				
 				if (sent) {
 					Toast.makeText(activity.getApplicationContext(), translator.Saved(), Toast.LENGTH_SHORT).show();
-					Vibrator vibrator = (Vibrator) ContextGiver.getAppContext().getSystemService(ContextGiver.getAppContext().VIBRATOR_SERVICE);
+					Vibrator vibrator = (Vibrator) ContextGiver.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(500);
 				}
 				

@@ -122,7 +122,7 @@ public class ToneFragment extends BTSettingsFragment{
         });
         seekBar_bass_intercom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The label shows progress shifted by 6, so 0..12 is displayed as -6..+6; progress
                 // 9 shows as +3.
                 tv_progress_bass_intercom.setText(translator.Bass()+(progress-6));
@@ -180,7 +180,7 @@ public class ToneFragment extends BTSettingsFragment{
         });
         seekBar_treble_intercom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tv_progress_treble_intercom.setText(translator.Treble()+(progress-6));
                 tv_progress_treble_intercom.setX(seekBar.getThumb().getBounds().exactCenterX() + 10);
                 if(progress < 10)
@@ -230,7 +230,7 @@ public class ToneFragment extends BTSettingsFragment{
         });
         seekBar_bass_a2dp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tv_progress_bass_music.setText(translator.Bass()+(progress-6));
                 tv_progress_bass_music.setX(seekBar.getThumb().getBounds().exactCenterX() + 10);
                 if(progress < 10)
@@ -280,7 +280,7 @@ public class ToneFragment extends BTSettingsFragment{
         });
         seekBar_treble_a2dp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tv_progress_treble_music.setText(translator.Treble()+(progress-6));
                 tv_progress_treble_music.setX(seekBar.getThumb().getBounds().exactCenterX() + 10);
                 if(progress < 10)
@@ -300,8 +300,8 @@ public class ToneFragment extends BTSettingsFragment{
             }
         });
 
-        Button button_decrese_bass_fmradio = view.findViewById(R.id.btn_decrese_bass_fmradio);
-        button_decrese_bass_fmradio.setOnClickListener(new View.OnClickListener() {
+        Button button_decrease_bass_fmradio = view.findViewById(R.id.btn_decrese_bass_fmradio);
+        button_decrease_bass_fmradio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(seekBar_bass_fm.getProgress() > 0 ) {
@@ -330,7 +330,7 @@ public class ToneFragment extends BTSettingsFragment{
         });
         seekBar_bass_fm.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tv_progress_bass_fmradio.setText(translator.Bass()+(progress-6));
                 tv_progress_bass_fmradio.setX(seekBar.getThumb().getBounds().exactCenterX() + 10);
                 if(progress < 10)
@@ -350,8 +350,8 @@ public class ToneFragment extends BTSettingsFragment{
             }
         });
 
-        Button button_decrease_treble_fmaradio = view.findViewById(R.id.btn_decrese_treble_fmradio);
-        button_decrease_treble_fmaradio.setOnClickListener(new View.OnClickListener() {
+        Button button_decrease_treble_fmradio = view.findViewById(R.id.btn_decrese_treble_fmradio);
+        button_decrease_treble_fmradio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(seekBar_treble_fm.getProgress() > 0 ) {
@@ -380,7 +380,7 @@ public class ToneFragment extends BTSettingsFragment{
         });
         seekBar_treble_fm.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tv_progress_treble_fmradio.setText(translator.Treble()+(progress-6));
                 tv_progress_treble_fmradio.setX(seekBar.getThumb().getBounds().exactCenterX() + 10);
                 if(progress < 10)
@@ -400,8 +400,8 @@ public class ToneFragment extends BTSettingsFragment{
             }
         });
 
-        RelativeLayout relative_fm_save = view.findViewById(R.id.relative_tone_save);
-        relative_fm_save.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout relative_tone_save = view.findViewById(R.id.relative_tone_save);
+        relative_tone_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SaveItems();
@@ -440,7 +440,7 @@ public class ToneFragment extends BTSettingsFragment{
                 changes_made = false;
             }
         }
-        catch (Exception dis) {
+        catch (Exception e) {
 
         }
     }
