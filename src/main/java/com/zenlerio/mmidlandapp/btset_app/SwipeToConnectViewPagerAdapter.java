@@ -23,10 +23,10 @@ public class SwipeToConnectViewPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		// Any position other than 0 or 1 returns null. getCount keeps the pager within 0 and 1.
 		SherlockFragment fragment = null;
-		switch (arg0) {
+		switch (position) {
 		case 0:
 			// The same instances given to the constructor are returned, never new ones.
 			fragment = this.frag_clean;
