@@ -488,9 +488,9 @@ public class BluetoothController {
 					byte[] parsed = null;
 					while (buffer[0] != 0 && buffer != parsed) {
 						parsed = buffer;
-						if ((char) buffer[0] == 's') {
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '0') {
+						if (buffer[0] == 's') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '0') {
 								btHandler
 										.obtainMessage(PROPERTY_FM_RADIO,
 												buffer).sendToTarget();
@@ -505,8 +505,8 @@ public class BluetoothController {
 
 							// Codes do not follow the constants' numeric order: s11 is VOX_LEVEL,
 							// s12 RDS, s14 BACKGROUND_MODE, s15 VOX.
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '1') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '1') {
 								btHandler
 										.obtainMessage(PROPERTY_VOX_LEVEL,
 												buffer).sendToTarget();
@@ -516,8 +516,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '2') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '2') {
 								btHandler
 										.obtainMessage(PROPERTY_RDS, buffer)
 										.sendToTarget();
@@ -527,8 +527,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '3') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '3') {
 								btHandler
 										.obtainMessage(PROPERTY_JAPAN,
 												buffer).sendToTarget();
@@ -538,8 +538,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '4') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '4') {
 								btHandler
 										.obtainMessage(PROPERTY_BACKGROUND_MODE,
 												buffer).sendToTarget();
@@ -549,8 +549,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '5') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '5') {
 								btHandler
 										.obtainMessage(PROPERTY_VOX,
 												buffer).sendToTarget();
@@ -560,8 +560,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '6') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '6') {
 								btHandler
 										.obtainMessage(
 												PROPERTY_WIRED_CONNECTION,
@@ -572,8 +572,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '7') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '7') {
 								btHandler
 										.obtainMessage(
 												PROPERTY_A2DP, buffer)
@@ -584,8 +584,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '8') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '8') {
 								btHandler
 										.obtainMessage(PROPERTY_SPEED_DIAL_1,
 												buffer).sendToTarget();
@@ -597,8 +597,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '1'
-									&& (char) buffer[2] == '9') {
+							if (buffer[1] == '1'
+									&& buffer[2] == '9') {
 								btHandler
 										.obtainMessage(PROPERTY_SPEED_DIAL_2,
 												buffer).sendToTarget();
@@ -608,8 +608,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '0') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '0') {
 								btHandler
 										.obtainMessage(PROPERTY_FM_CHANNEL_1,
 												buffer).sendToTarget();
@@ -622,8 +622,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '1') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '1') {
 								btHandler
 										.obtainMessage(PROPERTY_FM_CHANNEL_2,
 												buffer).sendToTarget();
@@ -633,8 +633,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '2') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '2') {
 								btHandler
 										.obtainMessage(PROPERTY_FM_CHANNEL_3,
 												buffer).sendToTarget();
@@ -644,8 +644,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '3') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '3') {
 								btHandler
 										.obtainMessage(PROPERTY_FM_CHANNEL_4,
 												buffer).sendToTarget();
@@ -655,8 +655,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '4') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '4') {
 								btHandler
 										.obtainMessage(PROPERTY_FM_CHANNEL_5,
 												buffer).sendToTarget();
@@ -666,8 +666,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '5') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '5') {
 								btHandler
 										.obtainMessage(PROPERTY_FM_CHANNEL_6,
 												buffer).sendToTarget();
@@ -677,8 +677,8 @@ public class BluetoothController {
 										.getBytes("UTF-8");
 							}
 
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '6') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '6') {
 								btHandler
 										.obtainMessage(PROPERTY_FM_CURRENT,
 												buffer).sendToTarget();
@@ -687,8 +687,8 @@ public class BluetoothController {
 										s.length() - 8).toString()
 										.getBytes("UTF-8");
 							}
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '7') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '7') {
 								btHandler
 										.obtainMessage(PROPERTY_AGC,
 												buffer).sendToTarget();
@@ -697,8 +697,8 @@ public class BluetoothController {
 										s.length() - 4).toString()
 										.getBytes("UTF-8");
 							}
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '8') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '8') {
 								btHandler
 										.obtainMessage(PROPERTY_AGC_SENSITIVITY,
 												buffer).sendToTarget();
@@ -709,8 +709,8 @@ public class BluetoothController {
 										s.length() - 5).toString()
 										.getBytes("UTF-8");
 							}
-							if ((char) buffer[1] == '2'
-									&& (char) buffer[2] == '9') {
+							if (buffer[1] == '2'
+									&& buffer[2] == '9') {
 								btHandler
 										.obtainMessage(PROPERTY_STOPLIGHT_LEVEL,
 												buffer).sendToTarget();
@@ -719,8 +719,8 @@ public class BluetoothController {
 										s.length() - 4).toString()
 										.getBytes("UTF-8");
 							}
-							if ((char) buffer[1] == '3'
-									&& (char) buffer[2] == '0') {
+							if (buffer[1] == '3'
+									&& buffer[2] == '0') {
 								btHandler
 										.obtainMessage(PROPERTY_DEVICE_ID,
 												buffer).sendToTarget();
@@ -729,8 +729,8 @@ public class BluetoothController {
 										s.length() - 5).toString()
 										.getBytes("UTF-8");
 							}
-							if ((char) buffer[1] == '3'
-									&& (char) buffer[2] == '1') {
+							if (buffer[1] == '3'
+									&& buffer[2] == '1') {
 								btHandler
 										.obtainMessage(PROPERTY_TONE,
 												buffer).sendToTarget();
